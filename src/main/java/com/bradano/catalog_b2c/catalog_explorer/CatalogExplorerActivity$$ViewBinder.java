@@ -1,0 +1,43 @@
+package com.bradano.catalog_b2c.catalog_explorer;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.ButterKnife;
+
+import com.bradano.catalog_b2c.R;
+import com.bradano.catalog_b2c.catalog_explorer.breadcrumb.BreadcrumbView;
+import com.bradano.catalog_b2c.search.activities.AbstractSearchActivity$$ViewBinder;
+
+/**
+ * Binds this screen's views after the parent binder's. A view missing from the layout makes
+ * findRequiredView throw during bind.
+ */
+public class CatalogExplorerActivity$$ViewBinder<T extends CatalogExplorerActivity> extends AbstractSearchActivity$$ViewBinder<T> {
+	@Override
+	public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+		super.bind(finder, target, source);
+
+		View view;
+		// The toolbarDark field is bound to the view with id toolbar_light, and getStandardToolbar
+		// returns it.
+		view = finder.findRequiredView(source, R.id.toolbar_light, "field 'toolbarDark'");
+		target.toolbarDark = (Toolbar) finder.castView(view, R.id.toolbar_light, "field 'toolbarDark'");
+		view = finder.findRequiredView(source, R.id.breadcrumb, "field 'breadcrumbView'");
+		target.breadcrumbView = (BreadcrumbView) finder.castView(view, R.id.breadcrumb, "field 'breadcrumbView'");
+		view = finder.findRequiredView(source, R.id.main_container, "field 'mainContainer'");
+		target.mainContainer = (FrameLayout) finder.castView(view, R.id.main_container, "field 'mainContainer'");
+	}
+
+	@Override
+	public void unbind(T target) {
+		// Drops the view references so the target no longer holds them after unbind.
+		super.unbind(target);
+
+		target.toolbarDark = null;
+		target.breadcrumbView = null;
+		target.mainContainer = null;
+	}
+}

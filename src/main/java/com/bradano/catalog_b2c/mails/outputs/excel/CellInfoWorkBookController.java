@@ -1,0 +1,78 @@
+package com.bradano.catalog_b2c.mails.outputs.excel;
+
+import java.util.HashMap;
+
+import org.apache.poi.hssf.usermodel.HSSFCellStyle;
+import org.apache.poi.hssf.usermodel.HSSFFont;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.Font;
+import org.apache.poi.ss.usermodel.IndexedColors;
+
+public class CellInfoWorkBookController {
+
+    private final HSSFWorkbook _work_book;
+
+    /**
+     * Fonts are keyed by type and then by colour, so each type and colour pair creates one
+     * workbook font however many styles share it.
+     */
+    private final HashMap<FontType, HashMap<IndexedColors, Font>> _sfont_cache = new HashMap<FontType, HashMap<IndexedColors, Font>>();
+
+    public CellInfoWorkBookController(HSSFWorkbook workbook) {
+        _work_book = workbook;
+    }
+
+    /**
+     * Every call adds a new cell style to the workbook; only fonts are reused.
+     */
+    public HSSFCellStyle createFontStyle(IndexedColors color,
+                                         FontType fontType,
+                                         IndexedColors fontColor) {
+        HSSFCellStyle style = _work_book.createCellStyle();
+        // The fill pattern must be set, or the foreground colour on the next line does not show.
+        style.setFillPattern((short) 1);
+        style.setFillForegroundColor(color.getIndex());
+        style.setFont(getFontFromFontType(fontType, fontColor));
+        return style;
+    }
+
+    /**
+     * Copies a style into a new style owned by this workbook, so the copy can change without
+     * touching the source.
+     */
+    public HSSFCellStyle cloneFrom(HSSFCellStyle sstyle) {
+        HSSFCellStyle style = _work_book.createCellStyle();
+        style.cloneStyleFrom(sstyle);
+        return style;
+    }
+
+    private Font getFontFromFontType(FontType fontType, IndexedColors fontColor) {
+        HashMap<IndexedColors, Font> ifonts = _sfont_cache.get(fontType);
+        if (ifonts == null) {
+            ifonts = new HashMap<IndexedColors, Font>();
+            _sfont_cache.put(fontType, ifonts);
+        }
+        return getFontFrom(ifonts, fontType, fontColor);
+    }
+
+    private Font getFontFrom(HashMap<IndexedColors, Font> ifonts, FontType fontType, IndexedColors fontColor) {
+        Font font = ifonts.get(fontColor);
+        if (font == null) {
+            font = createFont(fontType, fontColor);
+            ifonts.put(fontColor, font);
+        }
+        return font;
+    }
+
+    private Font createFont(FontType fontType, IndexedColors fontColor) {
+        HSSFFont font = _work_book.createFont();
+        font.setColor(fontColor.getIndex());
+        // Only BOLD changes the weight. NORMAL keeps the default font apart from its colour.
+        switch (fontType) {
+            case BOLD:
+                font.setBold(true);
+                break;
+        }
+        return font;
+    }
+}

@@ -1,0 +1,4 @@
+package com.bridanix.catalog.db;
+
+public @interface Ressource {
+}
