@@ -9,6 +9,7 @@ import com.bridanix.catalog.db.wrapper.FlowManager;
 import com.bridanix.catalog.images.IImageProvider;
 import com.bridanix.catalog.images.ImageResolverFactory;
 import com.bradano.catalog_b2c.common.db.DBFlowWrapperCreatorImplementation;
+import com.bradano.catalog_b2c.db.DatabaseController;
 import com.bradano.catalog_b2c.utils.ImageUtils;
 
 import java.io.File;
@@ -39,6 +40,9 @@ public class CatalogApplication extends MultiDexApplication {
 		Timber.plant(new Timber.DebugTree());
 
 		FlowManager.setWrapperCreator(new DBFlowWrapperCreatorImplementation());
+		// Copies and opens the catalogue in the background; screens wait for its sticky
+		// DatabaseControllerEvent before they query.
+		DatabaseController.getInstance().init(this);
 		// The app's analytics wrapper calls this tracker without a null check, so this must run
 		// before anything is tagged.
 		com.bradano.catalog_b2c.analytics.FirebaseAnalytics.getInstance().setTracker(FirebaseAnalytics.getInstance(this));

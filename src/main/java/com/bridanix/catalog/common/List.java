@@ -1,5 +1,6 @@
 package com.bridanix.catalog.common;
 
+import com.bradano.catalog_b2c.utils.ListItemHelper;
 import com.bridanix.catalog.db.ColumnForBase;
 import com.bridanix.catalog.db.structure.BaseModel;
 
@@ -17,7 +18,7 @@ public class List extends BaseModel {
     public Float discount;
 
 	public java.util.List<ListItem> getListItem() { 
-	        return null;
+	        return ListItemHelper.getInstance().getListItemFromList(this);
 	    }
 	
     public float getTotal() {
