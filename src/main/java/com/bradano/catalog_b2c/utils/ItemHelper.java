@@ -45,7 +45,7 @@ public class ItemHelper extends DbHelper< String, Item > {
 	}
 	
 	public static String getFormattedUnit(Context context, Item item) {
-		return null;
+		return item.unit == null ? null : context.getString(R.string.detail_unit, item.unit);
 	}
  
 	public static float getPriceTaxIncluded(Item item) {

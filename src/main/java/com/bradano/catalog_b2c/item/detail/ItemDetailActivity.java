@@ -15,11 +15,16 @@ import butterknife.ButterKnife;
 
 import com.bridanix.catalog.common.Item;
 import com.bradano.catalog_b2c.R;
+import com.bradano.catalog_b2c.common.adapter.AbstractItemAdapter;
 import com.bradano.catalog_b2c.dashboard.ActionBarStyle;
 import com.bradano.catalog_b2c.favorites.FavoriteHelper;
 import com.bradano.catalog_b2c.personal_list.activity.PersonalListActivity;
 import com.bradano.catalog_b2c.search.activities.AbstractSearchActivity;
 import com.bradano.catalog_b2c.utils.ItemHelper;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Detail screen for one item; the content lives in ItemDetailFragment, while this activity owns
@@ -72,6 +77,23 @@ public class ItemDetailActivity extends AbstractSearchActivity {
                 throw new RuntimeException(new RuntimeException("CatalogExplorerActivity must be called with parameters use createIntent for safe calls"));
             }
         }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onPause() {
+        EventBus.getDefault().unregister(this);
+        super.onPause();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(final AbstractItemAdapter.SelectItemEvent event) {
+        startActivity(createIntent(this, event.getItem()));
     }
 
     @Override

@@ -118,7 +118,7 @@ public class DocumentsView extends LinearLayout {
     }
 
     void onTitleClick() {
-        expandView();
+        expandView(null);
     }
 
     /**
@@ -126,7 +126,7 @@ public class DocumentsView extends LinearLayout {
      */
     public void expand(Animator.AnimatorListener animatorListener) {
         if(content.getVisibility()==GONE){
-            expandView();
+            expandView(animatorListener);
         }else {
             animatorListener.onAnimationEnd(null);
         }
@@ -135,8 +135,8 @@ public class DocumentsView extends LinearLayout {
     /**
      * Shared by the title click and expand. It toggles the content and updates the title state.
      */
-    private void expandView() {
-        boolean expanded = new AnimationHelper().expandOrCollapse(content, this);
+    private void expandView(Animator.AnimatorListener animatorListener) {
+        boolean expanded = new AnimationHelper(animatorListener).expandOrCollapse(content, this);
         title.updateState(expanded);
     }
 

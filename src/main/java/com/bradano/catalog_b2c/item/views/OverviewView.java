@@ -24,7 +24,7 @@ import com.bradano.catalog_b2c.utils.AnimationHelper;
  */
 public class OverviewView extends LinearLayout {
     void onTitleClick() {
-        expandView();
+        expandView(null);
     }
 
     /**
@@ -33,14 +33,14 @@ public class OverviewView extends LinearLayout {
      */
     public void expand(Animator.AnimatorListener listener) {
          if(content.getVisibility() == View.GONE)
-          expandView();
+          expandView(listener);
          else listener.onAnimationEnd(null);
     }
 
-    private void expandView() {
+    private void expandView(Animator.AnimatorListener listener) {
         // expandOrCollapse toggles the content and returns the new state, which the title then
         // mirrors.
-        boolean isExpanded = new AnimationHelper().expandOrCollapse(content, this);
+        boolean isExpanded = new AnimationHelper(listener).expandOrCollapse(content, this);
         title.updateState(isExpanded);
     }
 
