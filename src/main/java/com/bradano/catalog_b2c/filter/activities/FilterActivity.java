@@ -72,7 +72,7 @@ public class FilterActivity extends BaseActivity implements FilterContainerView.
         // count and the pre-checked boxes both reflect it.
         final FilterEvent event = EventBus.getDefault().getStickyEvent(FilterEvent.class);
         if (event != null) {
-            selectedAttributeOptions = event.attributeOptions;
+            selectedAttributeOptions = new ArrayList<>(event.attributeOptions);
         }
         updateItemCount();
         loadFilters(CategoryHelper.getInstance().getCategoryById(getCategoryId()));

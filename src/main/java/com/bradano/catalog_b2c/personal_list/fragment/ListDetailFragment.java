@@ -233,8 +233,10 @@ public class ListDetailFragment extends Fragment {
     }
 
     public void checkPopupPermission() {
-        if (_open_after_permission)
+        if (_open_after_permission) {
+            _open_after_permission = false;
             openPopup();
+        }
     }
 
     private boolean hasPermission(String permission) {
