@@ -30,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,10 +40,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
-// Switches to the app's Application (CatalogApplication) once that class compiles.
-@Config(application = Application.class)
 public class BarcodeScanActivityTest {
-    // Not 3414970000001 (the code map's sample EAN): its EAN-13 check digit must be 2, no scanner reads it.
     private static final String EAN = "3414970000002";
 
     @Test

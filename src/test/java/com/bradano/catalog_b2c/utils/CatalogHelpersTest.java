@@ -102,7 +102,7 @@ public class CatalogHelpersTest {
         Item item = ItemHelper.getInstance().getItemById("SPOLED7");
         assertEquals("Spot encastré LED orientable 7 W", item.name);
         assertEquals(24.0f, item.price, 0.001f);
-        assertEquals("ONV400BL", ItemHelper.getInstance().getItemByEAN("3414970000001").sku);
+        assertEquals("ONV400BL", ItemHelper.getInstance().getItemByEAN("3414970000002").sku);
         assertEquals("Réf. 067 20 01", ItemHelper.getFormattedRef(app, item));
     }
 

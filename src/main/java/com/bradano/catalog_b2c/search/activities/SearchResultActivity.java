@@ -67,7 +67,7 @@ public class SearchResultActivity extends AbstractSearchActivity {
 
       String searchString = args.getString(STRING_TO_SEARCH);
 
-      ItemListFragment itemListFragment = ItemListFragment.newInstance(searchString);
+      ItemListFragment itemListFragment = (ItemListFragment) ItemListFragment.newInstance(searchString);
 
       // The search string also serves as the fragment tag.
       pushFragment(itemListFragment, searchString);
