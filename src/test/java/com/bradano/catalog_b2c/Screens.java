@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.bradano.catalog_b2c.dashboard.DashboardActivity;
 import com.bradano.catalog_b2c.db.DatabaseReady;
@@ -15,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -54,6 +56,24 @@ public class Screens {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
+    }
+
+    /**
+     * Taps the view showing the text (a substring, any case) where a finger would: on it, or on
+     * its nearest parent that takes clicks.
+     */
+    public static void tap(View root, String text) {
+        ArrayList<View> shown = new ArrayList<>();
+        root.findViewsWithText(shown, text, View.FIND_VIEWS_WITH_TEXT);
+        if (shown.isEmpty()) {
+            fail("nothing shows " + text);
+        }
+        View view = shown.get(0);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
     }
 
     public static void idle() {

@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.ButterKnife;
 
@@ -80,6 +81,19 @@ public class CatalogExplorerActivity extends AbstractSearchActivity {
 
 		if (breadcrumbView != null)
 			breadcrumbView.linkFragmentManager(getSupportFragmentManager());
+
+		// A crumb tap pops back to a category list without passing through onBackPressed, so the
+		// leaf state and its filters are cleared here too.
+		getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
+			@Override
+			public void onBackStackChanged() {
+				if (!(getSupportFragmentManager().findFragmentById(mainContainer.getId()) instanceof ItemListFragment)) {
+					categoryId = null;
+					supportInvalidateOptionsMenu();
+					EventBus.getDefault().removeStickyEvent(FilterActivity.FilterEvent.class);
+				}
+			}
+		});
 
 		// Only on a fresh start. After recreation the system restores the back stack, and pushing
 		// again would duplicate the first level.

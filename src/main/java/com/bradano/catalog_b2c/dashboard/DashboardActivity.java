@@ -11,7 +11,6 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
@@ -20,14 +19,12 @@ import com.bradano.catalog_b2c.R;
 import com.bradano.catalog_b2c.catalog_explorer.CatalogExplorerActivity;
 import com.bradano.catalog_b2c.category_list.CategoryAdapter;
 import com.bradano.catalog_b2c.category_list.CategoryListFragment;
-import com.bradano.catalog_b2c.common.adapter.AbstractItemAdapter;
 import com.bradano.catalog_b2c.dashboard.adapters.ItemNewRefAdapter;
 import com.bradano.catalog_b2c.dashboard.fragments.NewRefFragment;
 import com.bradano.catalog_b2c.db.DatabaseController;
 import com.bradano.catalog_b2c.favorites.fragment.FavoritesFragment;
 import com.bradano.catalog_b2c.infos.activities.CGUActivity;
 import com.bradano.catalog_b2c.infos.activities.PersonalDataActivity;
-import com.bradano.catalog_b2c.item.detail.ItemDetailActivity;
 import com.bradano.catalog_b2c.personal_list.activity.PersonalListActivity;
 import com.bradano.catalog_b2c.search.activities.AbstractSearchActivity;
 import com.bradano.catalog_b2c.utils.ListNewRefHelper;
@@ -160,20 +157,11 @@ public class DashboardActivity extends AbstractSearchActivity {
         }
     }
 
+    // Item taps, the search results' included, need no handler here: the hosted FavoritesFragment
+    // opens the detail for every SelectItemEvent while it is resumed.
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CategoryAdapter.SelectCategoryEvent event) {
         startActivity(CatalogExplorerActivity.createIntent(this, event.getItem()));
-    }
-
-    /**
-     * FavoritesFragment opens the detail itself for every item event while it is resumed, so the
-     * dashboard only does it (for the search results) when no favourites are listening.
-     */
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(AbstractItemAdapter.SelectItemEvent event) {
-        Fragment favorites = getSupportFragmentManager().findFragmentById(R.id.dashboard_favorites);
-        if (favorites == null || !favorites.isResumed())
-            startActivity(ItemDetailActivity.createIntent(this, event.getItem()));
     }
 
     // DRAWER (wired by DashboardActivity$$ViewBinder)
