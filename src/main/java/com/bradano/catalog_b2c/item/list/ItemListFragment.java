@@ -134,11 +134,11 @@ public class ItemListFragment extends Fragment {
 
     /**
      * MAIN is needed because this touches views. A null item list is ignored, so the progress bar
-     * stays visible.
+     * stays visible; so are the items another ItemListFragment loaded.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(EventItemsLoaded event){
-        if (event.items !=null) {
+        if (event.items !=null && event.loader == this) {
             // A new adapter is built for each result rather than updating the old one.
             ItemAdapter adapter = new ItemAdapter(event.items);
             recyclerView.setAdapter(adapter);
@@ -192,10 +192,13 @@ public class ItemListFragment extends Fragment {
     }
 
     /**
-     * Because the class is private, only this fragment can subscribe to this event type.
+     * Because the class is private, only this fragment class can subscribe to this event type. Every
+     * ItemListFragment registered at once receives it (a leaf list and the search result list), so
+     * each one shows only the items it loaded itself.
      */
     private class EventItemsLoaded {
 
+        final ItemListFragment loader = ItemListFragment.this;
         final List<Item> items;
 
         public EventItemsLoaded(List<Item> items) {

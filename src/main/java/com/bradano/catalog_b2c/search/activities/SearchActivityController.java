@@ -15,9 +15,10 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Shared search Controller
+ * Shared search Controller. Public because EventBus calls its subscriber methods by reflection,
+ * which the JVM refuses on a class that is not public.
  */
-class SearchActivityController {
+public class SearchActivityController {
 	/* Hosting listener */
 	private ISearchListener mListener;
 

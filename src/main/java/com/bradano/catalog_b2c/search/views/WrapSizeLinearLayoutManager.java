@@ -100,6 +100,16 @@ public class WrapSizeLinearLayoutManager extends LinearLayoutManager {
         }
     }
 
+    /**
+     * The size is set by onMeasure below. RecyclerView's auto-measure would size the view from the
+     * children laid out instead, and onLayoutChildren lays out none when the item count changes (it
+     * measures them and posts a relayout), so a new list of another length stayed 0 high.
+     */
+    @Override
+    public boolean isAutoMeasureEnabled() {
+        return false;
+    }
+
     @Override
     public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
         relayoutHandler.removeCallbacks(requestRunnable);
