@@ -16,8 +16,10 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Shared search Controller
+ * (public: EventBus calls its subscriber methods by reflection, which the JVM that runs the tests
+ * refuses on a class other packages can't see.)
  */
-class SearchActivityController {
+public class SearchActivityController {
 	/* Hosting listener */
 	private ISearchListener mListener;
 
