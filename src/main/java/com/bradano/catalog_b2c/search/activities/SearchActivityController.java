@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Shared search Controller
  */
-class SearchActivityController {
+public class SearchActivityController {
 	/* Hosting listener */
 	private ISearchListener mListener;
 
