@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class FavoritesFragment extends Fragment {
 
-    public static final String TAG = "FavoritesFragment";
+    public static final String TAG = "PersonalListFragment";
 
     RecyclerView recyclerView;
 
