@@ -18,6 +18,7 @@ import com.bradano.catalog_b2c.R;
 import com.bradano.catalog_b2c.common.adapter.AbstractItemAdapter;
 import com.bradano.catalog_b2c.dashboard.ActionBarStyle;
 import com.bradano.catalog_b2c.favorites.FavoriteHelper;
+import com.bradano.catalog_b2c.item.views.ItemFinishView;
 import com.bradano.catalog_b2c.personal_list.activity.PersonalListActivity;
 import com.bradano.catalog_b2c.search.activities.AbstractSearchActivity;
 import com.bradano.catalog_b2c.utils.ItemHelper;
@@ -94,6 +95,15 @@ public class ItemDetailActivity extends AbstractSearchActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(final AbstractItemAdapter.SelectItemEvent event) {
         startActivity(createIntent(this, event.getItem()));
+    }
+
+    /**
+     * The fragment shows the picked finish in place; the favourite star follows that item.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(final ItemFinishView.ItemFinishClickEvent event) {
+        item = event.item;
+        supportInvalidateOptionsMenu();
     }
 
     @Override

@@ -37,6 +37,7 @@ import com.bradano.catalog_b2c.Screens;
 import com.bradano.catalog_b2c.catalog_explorer.CatalogExplorerActivity;
 import com.bradano.catalog_b2c.dashboard.DashboardActivity;
 import com.bradano.catalog_b2c.db.DatabaseReady;
+import com.bradano.catalog_b2c.favorites.FavoriteHelper;
 import com.bradano.catalog_b2c.item.detail.activities.DownloadActivity;
 import com.bradano.catalog_b2c.item.detail.activities.FullscreenPhotoActivity;
 import com.bradano.catalog_b2c.item.views.DocumentButton;
@@ -158,6 +159,9 @@ public class ItemDetailActivityTest {
     @Test
     public void anotherFinishIsShownInPlace() throws Exception {
         ItemDetailActivity detail = detail("ONV400BL");
+        Toolbar toolbar = detail.findViewById(R.id.toolbar_light);
+        toolbar.findViewById(R.id.action_fav).performClick();  // the first finish is a favourite
+        Screens.idle();
         RecyclerView finishes = detail.findViewById(R.id.finish_recycler);
         assertEquals(2, finishes.getChildCount());
         assertTrue(finishes.getChildAt(0).findViewById(R.id.finish_view_sample).getLayoutParams().width
@@ -170,6 +174,13 @@ public class ItemDetailActivityTest {
         assertEquals("Anthracite", text(detail, R.id.finish_name));
         assertEquals(1, events("view_product", "label=0670402"));
         assertNull(shadowOf(detail).getNextStartedActivity());
+
+        // The star follows the finish shown: that product's state, and a tap adds that product.
+        assertEquals(app.getString(R.string.favorite_action_fav), toolbar.getMenu().findItem(R.id.action_fav).getTitle());
+        toolbar.findViewById(R.id.action_fav).performClick();
+        Screens.idle();
+        assertEquals(app.getString(R.string.favorite_action_unfav), toolbar.getMenu().findItem(R.id.action_fav).getTitle());
+        assertEquals("[ONV400AN, ONV400BL]", FavoriteHelper.getAllFavorites().stream().map(item -> item.sku).sorted().toList().toString());
     }
 
     /** Job 3, reached through a new product of the dashboard. */
