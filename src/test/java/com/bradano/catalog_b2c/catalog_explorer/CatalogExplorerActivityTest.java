@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.bradano.catalog_b2c.R;
@@ -70,6 +71,10 @@ public class CatalogExplorerActivityTest {
         Screens.tap(explorer.findViewById(R.id.main_container), "Gamme Ondine");
         Screens.tap(explorer.findViewById(R.id.main_container), "Variateurs");
         Screens.idleUntil(() -> level(explorer).contains("Variateur rotatif 400 W blanc"));
+        // a crumb tapped after a back stack change, before the crumbs are laid out again
+        ((RecyclerView) explorer.findViewById(R.id.breadcrumb)).getAdapter().notifyDataSetChanged();
+        Screens.tap(explorer.findViewById(R.id.breadcrumb), "Interrupteurs et prises");
+        assertEquals(Arrays.asList("Interrupteurs et prises", "Gamme Ondine", "Variateurs"), crumbs(explorer));
 
         explorer.onBackPressed();
         Screens.idle();

@@ -61,9 +61,12 @@ public class BreadcrumbAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View view) {
                     // Reads the position at click time rather than the bound one, because entries
-                    // may have moved since binding. Flag 0 pops every entry above this one and
-                    // keeps this one.
-                    fragmentManager.popBackStack(fragmentManager.getBackStackEntryAt(breadcrumbHolder.getAdapterPosition()).getId(), 0);
+                    // may have moved since binding; a crumb not laid out again since a back stack
+                    // change has none yet. Flag 0 pops every entry above this one and keeps this one.
+                    int clicked = breadcrumbHolder.getAdapterPosition();
+                    if (clicked != RecyclerView.NO_POSITION) {
+                        fragmentManager.popBackStack(fragmentManager.getBackStackEntryAt(clicked).getId(), 0);
+                    }
 
                 }
             });

@@ -50,6 +50,8 @@ public class RecyclerPagerIndicator extends LinearLayout {
             // reset views
             removeAllViewsInLayout();
             pageIndicatorViews.clear();
+            // no dot is lit in the new row, and the old page may be past its end
+            currentPage = 0;
 
             for (int i = 0; i != nbPage; ++i) {
                 View view = new View(getContext());

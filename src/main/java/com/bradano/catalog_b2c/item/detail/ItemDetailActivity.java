@@ -62,8 +62,7 @@ public class ItemDetailActivity extends AbstractSearchActivity {
         setTitle("");
 
         // On recreation the fragment manager restores the fragment, so adding it again would
-        // duplicate it. item is not restored, so the favourite icon and title keep their menu
-        // defaults.
+        // duplicate it; the item is only looked up again, as the restored fragment does.
         if (savedInstanceState == null) {
             final Bundle args = getIntent().getExtras();
             if ((args != null) && args.containsKey(IN_ITEM_ID)) {
@@ -77,6 +76,8 @@ public class ItemDetailActivity extends AbstractSearchActivity {
                 // immediately instead of showing an empty screen.
                 throw new RuntimeException(new RuntimeException("CatalogExplorerActivity must be called with parameters use createIntent for safe calls"));
             }
+        } else {
+            item = ItemHelper.getInstance().getItemById(getIntent().getStringExtra(IN_ITEM_ID));
         }
     }
 

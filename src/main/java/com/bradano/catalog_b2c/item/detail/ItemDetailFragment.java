@@ -182,6 +182,10 @@ public class ItemDetailFragment extends Fragment {
         // Each of the four expand calls reports here once. The screenshot waits for the last one
         // so every section is fully open in the capture: 4 -> 3 -> 2 -> 1 -> 0, screenshot at 0.
         @Override public void onAnimationEnd(Animator animation) {
+          // A cancelled share counts down no more.
+          if (progressDialog == null) {
+            return;
+          }
           --expandableItemCount;
 
           if (expandableItemCount == 0 && progressDialog != null) {

@@ -97,10 +97,11 @@ public class ItemListFragment extends Fragment {
         // Registering here delivers any pending sticky FilterEvent or EventItemsLoaded at once.
         EventBus.getDefault().register(this);
         // A missing adapter means no result has been shown yet. A FilterEvent with null options
-        // loads the list without filters.
-        if (recyclerView.getAdapter()==null || recyclerView.getAdapter().getItemCount()==0){
-            // this is a sticky event, so we always have an event, but we want to trigger
-            // the request only once for this view.
+        // loads the list without filters; a pending sticky FilterEvent has already started the
+        // filtered load on register.
+        if ((recyclerView.getAdapter()==null || recyclerView.getAdapter().getItemCount()==0)
+                && EventBus.getDefault().getStickyEvent(FilterActivity.FilterEvent.class) == null){
+            // the request is triggered only once for this view.
             EventBus.getDefault().post(new FilterActivity.FilterEvent(null));
         }
     }

@@ -73,6 +73,10 @@ public class CaractDetailView extends LinearLayout {
             // The JSON must be an array of objects with label and value fields. Null entries in
             // the array are skipped below.
             LabelValue[] labelValues = gson.fromJson(item.technicalDetailsJson, LabelValue[].class);
+            // An empty text or a JSON null gives no array, and so no rows.
+            if (labelValues == null) {
+                labelValues = new LabelValue[0];
+            }
 
             LayoutInflater inflater = LayoutInflater.from(getContext());
             for (LabelValue labelValue : labelValues) {

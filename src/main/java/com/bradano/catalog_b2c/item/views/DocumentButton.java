@@ -1,5 +1,6 @@
 package com.bradano.catalog_b2c.item.views;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -8,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -65,7 +67,11 @@ public class DocumentButton extends RelativeLayout {
                         if (!DownloadActivity.startActivity(getContext(), document)) {
                             Intent openFileIntent = new Intent(Intent.ACTION_VIEW);
                             openFileIntent.setData(uri);
-                            getContext().startActivity(openFileIntent);
+                            try {
+                                getContext().startActivity(openFileIntent);
+                            } catch (ActivityNotFoundException e) {
+                                Toast.makeText(getContext(), "No handler for this type of file.", Toast.LENGTH_LONG).show();
+                            }
                         }
                     }
                 }

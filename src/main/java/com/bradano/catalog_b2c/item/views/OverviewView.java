@@ -71,6 +71,10 @@ public class OverviewView extends LinearLayout {
         Gson gson = new Gson();
         // overviewItemsJson is read as a JSON array of strings; null entries are skipped below.
         String[] lines = gson.fromJson(item.overviewItemsJson, String[].class);
+        // A null, empty or JSON null field gives no array, and so no lines.
+        if (lines == null) {
+            lines = new String[0];
+        }
 
         LayoutInflater inflater = LayoutInflater.from(getContext());
         for (String s : lines) {

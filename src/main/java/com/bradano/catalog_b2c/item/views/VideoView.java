@@ -1,5 +1,6 @@
 package com.bradano.catalog_b2c.item.views;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -7,6 +8,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
@@ -47,7 +49,11 @@ public class VideoView extends RelativeLayout {
             Uri uri = Uri.parse(document.link);
             if (uri != null) {
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, uri);
-                getContext().startActivity(browserIntent);
+                try {
+                    getContext().startActivity(browserIntent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(getContext(), "No handler for this type of file.", Toast.LENGTH_LONG).show();
+                }
             }
         }
     }

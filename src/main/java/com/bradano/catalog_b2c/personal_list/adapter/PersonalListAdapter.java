@@ -22,7 +22,7 @@ public class PersonalListAdapter extends SwipeAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateSwipeViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item, parent, true);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item, parent, false);
         return new ListViewHolder(view);
     }
 

@@ -247,13 +247,14 @@ public class SearchView extends LinearLayout implements ISearchAdapterListener {
                     _auto_open_on_new_query_result = false;
 
                     // A single product opens directly only if its ref contains the searched text.
-                    // For example, a query of "AB12" opens a product whose ref is "XAB12Y".
+                    // For example, a query of "AB12" opens a product whose ref is "XAB12Y". Any
+                    // other result opens the full list.
                     if (search_result.results.size() == 1
                         && search_result.results.get(0) instanceof SearchResultProduct
                         && ((SearchResultProduct) search_result.results.get(0)).item.ref.contains(search_result.researched_string)) {
                         closeSearch();
                         onClick(search_result.results.get(0));
-                    } else if (search_result.results.size() != 1) {
+                    } else {
                         loadFragmentWithQuery(search_result.researched_string);
                     }
                 } else if (search_result.results.size() > 0) {

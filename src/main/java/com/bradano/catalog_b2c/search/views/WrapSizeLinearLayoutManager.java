@@ -58,8 +58,11 @@ public class WrapSizeLinearLayoutManager extends LinearLayoutManager {
 
         int probablyMaxWidth = maxWidth;
         int probablyMaxHeight = maxHeight;
-        // With zero items nothing is laid out and the previous measured sizes remain.
-        if (itemCount > 0){
+        // With zero items the base layout only removes the views shown before; the previous
+        // measured sizes remain.
+        if (itemCount == 0) {
+            super.onLayoutChildren(recycler, state);
+        } else {
             //向きに沿ったサイズの総計
             int sumOfProbablyItems = 0;
             //最大の横幅、最大の縦幅

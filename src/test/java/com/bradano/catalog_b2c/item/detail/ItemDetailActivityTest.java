@@ -192,6 +192,8 @@ public class ItemDetailActivityTest {
         tapRow(dashboard.get().findViewById(R.id.dashboard_new_refs), "Spot encastré LED orientable 7 W");
         dashboard.pause();
         ActivityController<ItemDetailActivity> detail = Screens.follow(dashboard.get(), ItemDetailActivity.class);
+        detail.recreate();  // e.g. turned: the star still acts on the item shown
+        Screens.idle();
         Toolbar toolbar = detail.get().findViewById(R.id.toolbar_light);
 
         toolbar.findViewById(R.id.action_fav).performClick();
@@ -225,11 +227,14 @@ public class ItemDetailActivityTest {
         waitFor(() -> big.getScaleType() == ImageView.ScaleType.MATRIX);  // a PhotoViewAttacher
     }
 
-    /** Without pictures the pager shows the thumbnail, and without a thumbnail the missing visual. */
+    /**
+     * Without pictures the pager shows the thumbnail, and without a thumbnail the missing visual;
+     * an item with no overview lines and empty technical details opens too.
+     */
     @Test
     public void withoutPicturesThumbnailElseMissingVisual() throws Exception {
         assertEquals(R.drawable.vis_variateur_anthracite, photo(detail("ONV400AN")));
-        sql("INSERT INTO Item (sku, name, ref, price, overviewItemsJson) VALUES ('NOPIC', 'Sans visuel', '0679999', 0, '[]')");
+        sql("INSERT INTO Item (sku, name, ref, price, technicalDetailsJson) VALUES ('NOPIC', 'Sans visuel', '0679999', 0, '')");
         assertEquals(R.drawable.visuel_manquant, photo(detail("NOPIC")));
     }
 
@@ -267,6 +272,13 @@ public class ItemDetailActivityTest {
         }
         assertTrue(download.isFinishing());
         assertEquals(1, events("show_notice", "label=Schéma de câblage"));
+
+        // with no app to view them, the links say so
+        shadowOf(app).checkActivities(true);
+        ((View) find(detail.findViewById(R.id.item_documents), "Vidéo de pose").getParent()).findViewById(R.id.video_button).performClick();
+        tapDocument(detail, "Agrément");
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals("No handler for this type of file.", ShadowToast.getTextOfLatestToast());
     }
 
     /** Job 5: a pdf link is downloaded (from a loopback server) into the Pictures folder, then opened. */

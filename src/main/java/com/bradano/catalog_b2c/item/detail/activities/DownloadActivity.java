@@ -214,6 +214,11 @@ public class DownloadActivity extends AppCompatActivity {
                 copyFile(fromFile, outputFile);
             } catch (Exception e) {
                 Timber.e(e);
+                // A partial copy must not count as a cached one, and nothing is opened.
+                outputFileTmp.delete();
+                Toast.makeText(this, R.string.download_file_error, Toast.LENGTH_LONG).show();
+                finish();
+                return;
             } finally {
                 if (fromFile != null) {
                     try {
