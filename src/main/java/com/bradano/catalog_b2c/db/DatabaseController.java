@@ -37,6 +37,10 @@ public class DatabaseController {
             return;
         }
         _application_context = context;
+        // destroy() unregisters the controller; it listens again before the start is posted.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         EventBus.getDefault().post(new DatabaseControllerStart());
     }
     public void destroy() {

@@ -65,7 +65,9 @@ public class AnimationHelper
         }
         else
         {
-            widthSpec = ViewGroup.LayoutParams.MATCH_PARENT;
+            // Without a given parent, the view's own parent gives the width, as for match_parent.
+            final ViewGroup viewParent = (ViewGroup) v.getParent();
+            widthSpec = View.MeasureSpec.makeMeasureSpec(viewParent.getMeasuredWidth() - viewParent.getPaddingLeft() - viewParent.getPaddingRight(), View.MeasureSpec.EXACTLY);
         }
         v.measure(widthSpec, heightSpec);
 

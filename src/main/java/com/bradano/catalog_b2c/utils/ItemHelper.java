@@ -53,7 +53,7 @@ public class ItemHelper extends DbHelper< String, Item > {
 	}
 	
 	public static float getPriceTaxExcluded(Item item) {
-		return ( item.price * 0.8f );
+		return ( item.price / 1.2f );
 	}
 	
 	public static List< Item > findAssociatedItems(Item item) {
@@ -247,6 +247,8 @@ public class ItemHelper extends DbHelper< String, Item > {
 		StringBuilder technicalDetailRegexp = new StringBuilder(" REGEXP '^");
 		
 		for (String pattern : strings) {
+			// the words are matched as typed: pattern characters such as "(" or "+" are escaped
+			pattern = pattern.replaceAll("[^\\p{L}\\p{N}]", "\\\\$0");
 			// quotes would end the SQL string literal
 			pattern = pattern.replace("'", "''");
 			// One lookahead per word, so every word must appear, in any order: "red cable" gives "
@@ -336,8 +338,9 @@ public class ItemHelper extends DbHelper< String, Item > {
 	
 	public Item getItemByEAN(String EAN) {
 		
+		// The cache is keyed by sku, so a cached item counts only if it has this EAN.
 		Item item = getFromCache(EAN);
-		if ( item == null ) {
+		if ( item == null || !EAN.equals(item.ean) ) {
 			item =
 				new Select()
 					.from(Item.class)

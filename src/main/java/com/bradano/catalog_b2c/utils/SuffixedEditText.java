@@ -37,6 +37,7 @@ public class SuffixedEditText extends LinearLayout {
 			TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.SuffixedEditText, 0, 0);
 			// Reads the first attribute of the SuffixedEditText styleable as the suffix.
 			setSuffixText(ta.getString(0));
+			ta.recycle();
 		}
 
 		setOnClickListener(new View.OnClickListener() {
@@ -54,7 +55,7 @@ public class SuffixedEditText extends LinearLayout {
 	public void onClickEditText() {
 
 		mSuffixEditText.requestFocus();
-		((InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInputFromWindow(getWindowToken(), InputMethodManager.SHOW_FORCED, 0);
+		((InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(mSuffixEditText, InputMethodManager.SHOW_FORCED);
 		mSuffixEditText.selectAll();
 	}
 

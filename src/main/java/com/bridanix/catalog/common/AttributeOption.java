@@ -30,4 +30,10 @@ public class AttributeOption extends BaseModel
         if (o != null && o instanceof AttributeOption) return ((AttributeOption) o).id.equals(id);
         return super.equals(o);
     }
+
+    @Override
+    public int hashCode()
+    {
+        return id != null ? id.hashCode() : 0;
+    }
 }

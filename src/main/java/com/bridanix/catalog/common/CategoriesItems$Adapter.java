@@ -27,8 +27,12 @@ public final class CategoriesItems$Adapter
    */
   public void bindToStatement(SQLiteStatement statement, CategoriesItems items)
   {
-    // id is always bound, including 0 on an object that was never saved.
-    statement.bindLong(1, items.id);
+    // A new link row (id 0) gets its id from the table, written back by updateAutoIncrement.
+    if (items.id != 0) {
+      statement.bindLong(1, items.id);
+    } else {
+      statement.bindNull(1);
+    }
     if (items.category != null) {
       statement.bindLong(2, items.category.id);
     } else {
@@ -112,6 +116,11 @@ public final class CategoriesItems$Adapter
   protected final String getInsertStatementQuery()
   {
     return "INSERT INTO `CategoriesItems` (`ID`, `category`, `item`, `position`) VALUES (?, ?, ?, ?)";
+  }
+  
+  public void updateAutoIncrement(CategoriesItems items, long id)
+  {
+    items.id = id;
   }
   
   public boolean exists(CategoriesItems items)

@@ -11,8 +11,8 @@ import com.raizlabs.android.dbflow.sql.language.Select;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
 
 /**
- * Maps ItemPicture rows to and from the model. The id is always bound from the model on insert,
- * not assigned by the table.
+ * Maps ItemPicture rows to and from the model. A catalogue id is bound from the model on insert;
+ * a new picture (id 0) gets one from the table, written back by updateAutoIncrement.
  */
 public final class ItemPicture$Adapter extends ModelAdapter<ItemPicture> {
 
@@ -61,7 +61,11 @@ public final class ItemPicture$Adapter extends ModelAdapter<ItemPicture> {
   public final void bindToStatement(SQLiteStatement statement, ItemPicture model) {
     // The binding order must match the column list in getInsertStatementQuery: id, position,
     // picture, item.
-    statement.bindLong(1, model.id);
+    if (model.id != 0) {
+      statement.bindLong(1, model.id);
+    } else {
+      statement.bindNull(1);
+    }
     statement.bindLong(2, model.position);
     if (model.picture != null) {
       statement.bindString(3, model.picture);
@@ -150,9 +154,14 @@ public final class ItemPicture$Adapter extends ModelAdapter<ItemPicture> {
   }
 
   @Override
+  public final void updateAutoIncrement(ItemPicture model, long id) {
+    model.id = id;
+  }
+
+  @Override
   public final boolean exists(ItemPicture model) {
-    // This checks the table instead of testing id > 0, because the id comes from the model rather
-    // than from autoincrement.
+    // This checks the table instead of testing id > 0, because a catalogue id comes from the model
+    // rather than from autoincrement.
     return new Select().from(ItemPicture.class).where(getPrimaryModelWhere(model)).hasData();
   }
 

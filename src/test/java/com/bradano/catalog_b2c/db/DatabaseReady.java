@@ -40,7 +40,6 @@ public class DatabaseReady {
         if (controller.isInit() && !context.getDatabasePath(AppDatabase.NAME + ".db").exists()) {
             controller.destroy();
             EventBus.getDefault().removeStickyEvent(DatabaseController.DatabaseControllerEvent.class);
-            EventBus.getDefault().register(controller);
             controller.init(context);
         }
         Waiter waiter = new Waiter();

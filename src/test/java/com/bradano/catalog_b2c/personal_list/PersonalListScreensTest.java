@@ -309,10 +309,10 @@ public class PersonalListScreensTest {
         try (InputStream in = open(sent.get(0))) {
             HSSFSheet sheet = new HSSFWorkbook(in).getSheetAt(0);
             assertEquals(Arrays.asList("Référence", "Désignation", "Prix unitaire HT", "Prix unitaire TTC", "Quantité", "Total HT", "Total TTC"), cells(sheet, 0));
-            assertEquals(Arrays.asList("0670402", ANTHRACITE, "37.2", "46.5", "2", "74.4", "93.0"), cells(sheet, 1));
-            assertEquals(Arrays.asList("0670501", POUSSOIR, "9.92", "12.4", "1", "9.92", "12.4"), cells(sheet, 2));
+            assertEquals(Arrays.asList("0670402", ANTHRACITE, "38.75", "46.5", "2", "77.5", "93.0"), cells(sheet, 1));
+            assertEquals(Arrays.asList("0670501", POUSSOIR, "10.333333", "12.4", "1", "10.333333", "12.4"), cells(sheet, 2));
             assertNull(sheet.getRow(3));
-            assertEquals(Arrays.asList("", "", "", "", "", "Total HT", "84.32 €"), cells(sheet, 4));
+            assertEquals(Arrays.asList("", "", "", "", "", "Total HT", "87.83 €"), cells(sheet, 4));
             assertEquals(Arrays.asList("", "", "", "", "", "Total TTC", "105.40 €"), cells(sheet, 5));
         }
 
@@ -332,7 +332,7 @@ public class PersonalListScreensTest {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             in.transferTo(bytes);
             String[] lines = bytes.toString().split("\n");
-            assertEquals("Référence;Désignation;\"TARIF (HT €)\";Quantité;\"TOTAL (HT €)\"", lines[0]);
+            assertEquals("Référence;Désignation;\"TARIF (TTC €)\";Quantité;\"TOTAL (TTC €)\"", lines[0]);
             assertEquals("0670402;" + ANTHRACITE + ";46.5;2;93.0", lines[1]);
             assertEquals("0670501;" + POUSSOIR + ";12.4;1;12.4", lines[2]);
             assertEquals(";;;Total TTC;105.40", lines[3]);

@@ -18,7 +18,7 @@ import java.io.OutputStreamWriter;
  */
 public class CSVWriter extends AbstractWriter<List>
 {
-    private static final String HEADER ="Référence;Désignation;\"TARIF (HT €)\";Quantité;\"TOTAL (HT €)\"\n";
+    private static final String HEADER ="Référence;Désignation;\"TARIF (TTC €)\";Quantité;\"TOTAL (TTC €)\"\n";
 
     private List _list;
 

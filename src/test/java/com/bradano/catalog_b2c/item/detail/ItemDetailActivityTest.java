@@ -124,7 +124,7 @@ public class ItemDetailActivityTest {
         assertEquals(R.drawable.res_adv_new, resId(((ViewGroup) detail.findViewById(R.id.detail_icon_infos)).getChildAt(2)));
         assertEquals(R.drawable.ic_level_on, resId(detail.findViewById(R.id.item_level_3)));
         assertEquals("42.90 €", text(detail, R.id.item_price_ttc));
-        assertEquals("34.32 €*", text(detail, R.id.item_price_ht));
+        assertEquals("35.75 €*", text(detail, R.id.item_price_ht));
         assertEquals("par pièce", text(detail, R.id.item_unit));
         View overview = detail.findViewById(R.id.overview_content);
         assertEquals("[Gamme Ondine : variateur rotatif 400 w blanc., Pose rapide à griffes, Compatible LED, Garantie 5 ans, Code EAN, 3414970000002, Conditionnement, Boîte de 1]",
