@@ -164,8 +164,8 @@ public class ItemDetailFragment extends Fragment {
           .content(R.string.detail_share_content)
           .progress(true, 0)
           .cancelListener(new DialogInterface.OnCancelListener() {
-            // Cancelling resets the countdown and clears the dialog. The screenshot step requires
-            // progressDialog != null, so a cancelled share opens no chooser.
+            // Cancelling resets the countdown and clears the dialog. The animation listener stops
+            // at a null progressDialog, so a cancelled share opens no chooser.
             @Override public void onCancel(DialogInterface dialog) {
               expandableItemCount = getExpandableItemCount();
 
@@ -188,7 +188,7 @@ public class ItemDetailFragment extends Fragment {
           }
           --expandableItemCount;
 
-          if (expandableItemCount == 0 && progressDialog != null) {
+          if (expandableItemCount == 0) {
             // The same file name is reused, so each share overwrites the previous screenshot.
             File output = new File(FileUtils.getOutputFolder(getContext()), "share.jpg");
             boolean res = ScreenshotHelper.takeScrollViewScreenshot(scrollView, output);
