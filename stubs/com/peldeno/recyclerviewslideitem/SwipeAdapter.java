@@ -42,7 +42,7 @@ public abstract class SwipeAdapter extends RecyclerView.Adapter<SwipeAdapter.Swi
     @Override
     public SwipeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_swipe, parent, false);
-        ViewGroup frame = (ViewGroup) row.findViewWithTag("content");
+        ViewGroup frame = row.findViewWithTag("content");
         RecyclerView.ViewHolder content = onCreateSwipeViewHolder(frame, viewType);
         // Inflated with attachToRoot=true, the content is already in the frame (or is the frame)
         if (content.itemView.getParent() == null && content.itemView != frame) {

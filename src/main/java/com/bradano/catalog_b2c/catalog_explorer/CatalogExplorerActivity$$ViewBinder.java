@@ -1,14 +1,10 @@
 package com.bradano.catalog_b2c.catalog_explorer;
 
 import android.view.View;
-import android.widget.FrameLayout;
-
-import androidx.appcompat.widget.Toolbar;
 
 import butterknife.ButterKnife;
 
 import com.bradano.catalog_b2c.R;
-import com.bradano.catalog_b2c.catalog_explorer.breadcrumb.BreadcrumbView;
 import com.bradano.catalog_b2c.search.activities.AbstractSearchActivity$$ViewBinder;
 
 /**
@@ -24,11 +20,11 @@ public class CatalogExplorerActivity$$ViewBinder<T extends CatalogExplorerActivi
 		// The toolbarDark field is bound to the view with id toolbar_light, and getStandardToolbar
 		// returns it.
 		view = finder.findRequiredView(source, R.id.toolbar_light, "field 'toolbarDark'");
-		target.toolbarDark = (Toolbar) finder.castView(view, R.id.toolbar_light, "field 'toolbarDark'");
+		target.toolbarDark = finder.castView(view, R.id.toolbar_light, "field 'toolbarDark'");
 		view = finder.findRequiredView(source, R.id.breadcrumb, "field 'breadcrumbView'");
-		target.breadcrumbView = (BreadcrumbView) finder.castView(view, R.id.breadcrumb, "field 'breadcrumbView'");
+		target.breadcrumbView = finder.castView(view, R.id.breadcrumb, "field 'breadcrumbView'");
 		view = finder.findRequiredView(source, R.id.main_container, "field 'mainContainer'");
-		target.mainContainer = (FrameLayout) finder.castView(view, R.id.main_container, "field 'mainContainer'");
+		target.mainContainer = finder.castView(view, R.id.main_container, "field 'mainContainer'");
 	}
 
 	@Override

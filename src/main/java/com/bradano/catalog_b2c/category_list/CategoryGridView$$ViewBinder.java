@@ -1,8 +1,6 @@
 package com.bradano.catalog_b2c.category_list;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 

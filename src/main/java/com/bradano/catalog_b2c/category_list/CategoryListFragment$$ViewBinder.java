@@ -2,8 +2,6 @@ package com.bradano.catalog_b2c.category_list;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import butterknife.ButterKnife;
 
 import com.bradano.catalog_b2c.R;

@@ -1,9 +1,5 @@
 package com.bradano.catalog_b2c.drawer;
 
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.bradano.catalog_b2c.R;
@@ -14,9 +10,9 @@ import com.bradano.catalog_b2c.R;
  */
 public class DrawerItemView$$ViewBinder<T extends DrawerItemView> implements ButterKnife.ViewBinder<T> {
     @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.icon = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.icon, "field 'icon'"),
+        target.icon = finder.castView(finder.findRequiredView(source, R.id.icon, "field 'icon'"),
                 R.id.icon, "field 'icon'");
-        target.text = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.text, "field 'text'"),
+        target.text = finder.castView(finder.findRequiredView(source, R.id.text, "field 'text'"),
                 R.id.text, "field 'text'");
     }
 

@@ -187,7 +187,7 @@ public final class AttributeOption$Adapter
     if ((columnIndex != -1) && (!cursor.isNull(columnIndex))) {
       // Each row runs its own Attribute query. If no Attribute has that code, querySingle gives
       // null and parent becomes null.
-      option.parent = ((Attribute)new Select().from(Attribute.class).where().and(Condition.column("code").is(cursor.getString(columnIndex))).querySingle());
+      option.parent = new Select().from(Attribute.class).where().and(Condition.column("code").is(cursor.getString(columnIndex))).querySingle();
     }
   }
   

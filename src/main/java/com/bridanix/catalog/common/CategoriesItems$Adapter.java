@@ -162,15 +162,15 @@ public final class CategoriesItems$Adapter
     // Each foreign column runs its own select, so one row costs up to three extra queries. A
     // target that no longer exists yields null.
     if ((columnIndex != -1) && (!cursor.isNull(columnIndex))) {
-      items.category = ((Category)new Select().from(Category.class).where().and(Condition.column("id").is(Long.valueOf(cursor.getLong(columnIndex)))).querySingle());
+      items.category = new Select().from(Category.class).where().and(Condition.column("id").is(Long.valueOf(cursor.getLong(columnIndex)))).querySingle();
     }
     columnIndex = cursor.getColumnIndex("item");
     if ((columnIndex != -1) && (!cursor.isNull(columnIndex))) {
-      items.item = ((Item)new Select().from(Item.class).where().and(Condition.column("sku").is(cursor.getString(columnIndex))).querySingle());
+      items.item = new Select().from(Item.class).where().and(Condition.column("sku").is(cursor.getString(columnIndex))).querySingle();
     }
     columnIndex = cursor.getColumnIndex("position");
     if ((columnIndex != -1) && (!cursor.isNull(columnIndex))) {
-      items.position = ((Category)new Select().from(Category.class).where().and(Condition.column("id").is(Long.valueOf(cursor.getLong(columnIndex)))).querySingle());
+      items.position = new Select().from(Category.class).where().and(Condition.column("id").is(Long.valueOf(cursor.getLong(columnIndex)))).querySingle();
     }
   }
   

@@ -1,8 +1,6 @@
 package com.bradano.catalog_b2c.catalog_explorer.breadcrumb;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 

@@ -4,9 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.lsjwzh.widget.recyclerviewpager.RecyclerViewPager;
 import com.bradano.catalog_b2c.R;
-import com.bradano.catalog_b2c.dashboard.views.RecyclerPagerIndicator;
 
 /**
  * Assigns the fragment's two view fields from its layout; findRequiredView throws when an id is
@@ -17,9 +15,9 @@ public class NewRefFragment$$ViewBinder<T extends NewRefFragment> implements But
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.new_refs_recycler_view, "field 'recyclerViewPager'");
-        target.recyclerViewPager = (RecyclerViewPager) finder.castView(view, R.id.new_refs_recycler_view, "field 'recyclerViewPager'");
+        target.recyclerViewPager = finder.castView(view, R.id.new_refs_recycler_view, "field 'recyclerViewPager'");
         view = finder.findRequiredView(source, R.id.new_refs_indicator, "field 'recyclerPagerIndicator'");
-        target.recyclerPagerIndicator = (RecyclerPagerIndicator) finder.castView(view, R.id.new_refs_indicator, "field 'recyclerPagerIndicator'");
+        target.recyclerPagerIndicator = finder.castView(view, R.id.new_refs_indicator, "field 'recyclerPagerIndicator'");
     }
 
     @Override

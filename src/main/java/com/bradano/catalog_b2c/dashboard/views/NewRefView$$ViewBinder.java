@@ -1,8 +1,6 @@
 package com.bradano.catalog_b2c.dashboard.views;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -17,9 +15,9 @@ public class NewRefView$$ViewBinder<T extends NewRefView> implements ButterKnife
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.new_ref_image, "field 'imageView'");
-        target.imageView = (ImageView) finder.castView(view, R.id.new_ref_image, "field 'imageView'");
+        target.imageView = finder.castView(view, R.id.new_ref_image, "field 'imageView'");
         view = finder.findRequiredView(source, R.id.new_ref_label, "field 'labelView'");
-        target.labelView = (TextView) finder.castView(view, R.id.new_ref_label, "field 'labelView'");
+        target.labelView = finder.castView(view, R.id.new_ref_label, "field 'labelView'");
     }
 
     @Override

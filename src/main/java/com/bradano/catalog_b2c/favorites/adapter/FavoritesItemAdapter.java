@@ -39,7 +39,7 @@ public class FavoritesItemAdapter extends SwipeAdapter {
 
     @Override
     public void onBindSwipeViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindItem(((FavoriteItemViewHolder) holder), position);
+        bindItem((FavoriteItemViewHolder) holder, position);
     }
 
     @Override

@@ -1,9 +1,5 @@
 package com.bradano.catalog_b2c.favorites.fragment;
 
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
-
 import butterknife.ButterKnife;
 
 import com.bradano.catalog_b2c.R;
@@ -14,7 +10,7 @@ import com.bradano.catalog_b2c.R;
  */
 public class FavoritesFragment$$ViewBinder<T extends FavoritesFragment> implements ButterKnife.ViewBinder<T> {
     @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.recyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source,
+        target.recyclerView = finder.castView(finder.findRequiredView(source,
                 R.id.favorite_recycler, "field 'recyclerView'"), R.id.favorite_recycler, "field 'recyclerView'");
     }
 

@@ -1,11 +1,5 @@
 package com.bradano.catalog_b2c.filter.activities;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.appcompat.widget.Toolbar;
-
 import butterknife.ButterKnife;
 
 import com.bradano.catalog_b2c.R;
@@ -18,13 +12,13 @@ public class FilterActivity$$ViewBinder<T extends FilterActivity> implements But
     @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         // findRequiredView fails if the id is missing, and castView fails if the view has a
         // different type. Each error names the field.
-        target.toolbarLight = (Toolbar) finder.castView((View) finder.findRequiredView(source, R.id.toolbar_light,
+        target.toolbarLight = finder.castView(finder.findRequiredView(source, R.id.toolbar_light,
                 "field 'toolbarLight'"), R.id.toolbar_light,
             "field 'toolbarLight'");
-        target.resultCountView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.filter_item_count,
+        target.resultCountView = finder.castView(finder.findRequiredView(source, R.id.filter_item_count,
             "field 'resultCountView'"), R.id.filter_item_count,
             "field 'resultCountView'");
-        target.scrollContainer = (ViewGroup) finder.castView((View) finder.findRequiredView(source, R.id.filter_scroll_container,
+        target.scrollContainer = finder.castView(finder.findRequiredView(source, R.id.filter_scroll_container,
             "field 'scrollContainer'"), R.id.filter_scroll_container,
             "field 'scrollContainer'");
     }

@@ -7,7 +7,6 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.bradano.catalog_b2c.R;
-import com.bradano.catalog_b2c.item.views.ExpandableTitleView;
 
 public class FilterContainerView$$ViewBinder<T extends FilterContainerView> implements ButterKnife.ViewBinder<T> {
 
@@ -15,8 +14,8 @@ public class FilterContainerView$$ViewBinder<T extends FilterContainerView> impl
         Object source) {
         View view;
         // The title view is both stored in a field and wired to onTitleClick.
-        view = (View) finder.findRequiredView(source, R.id.filter_container_title, "field 'expandableTitleView' and method 'onTitleClick'");
-        target.expandableTitleView = (ExpandableTitleView) finder.castView(view, R.id.filter_container_title,
+        view = finder.findRequiredView(source, R.id.filter_container_title, "field 'expandableTitleView' and method 'onTitleClick'");
+        target.expandableTitleView = finder.castView(view, R.id.filter_container_title,
             "field 'expandableTitleView'");
         // DebouncingOnClickListener ignores further clicks that arrive before the first is
         // handled, so one tap toggles the section only once.
@@ -26,7 +25,7 @@ public class FilterContainerView$$ViewBinder<T extends FilterContainerView> impl
             }
         });
         // Fails at bind time if the content container is missing or is not a LinearLayout.
-        target.container = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.filter_container_content,
+        target.container = finder.castView(finder.findRequiredView(source, R.id.filter_container_content,
             "field 'container'"), R.id.filter_container_content,
             "field 'container'");
     }

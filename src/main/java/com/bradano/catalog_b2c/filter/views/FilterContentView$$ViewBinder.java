@@ -1,10 +1,5 @@
 package com.bradano.catalog_b2c.filter.views;
 
-import android.view.View;
-import android.widget.TextView;
-
-import androidx.appcompat.widget.AppCompatCheckBox;
-
 import butterknife.ButterKnife;
 
 import com.bradano.catalog_b2c.R;
@@ -17,10 +12,10 @@ public class FilterContentView$$ViewBinder<T extends FilterContentView> implemen
 
     @Override public void bind(final ButterKnife.Finder finder, final T target,
         Object source) {
-        target.titleView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.filter_content_title,
+        target.titleView = finder.castView(finder.findRequiredView(source, R.id.filter_content_title,
             "field 'titleView'"), R.id.filter_content_title,
             "field 'titleView'");
-        target.checkBox = (AppCompatCheckBox) finder.castView((View) finder.findRequiredView(source, R.id.filter_content_checkbox,
+        target.checkBox = finder.castView(finder.findRequiredView(source, R.id.filter_content_checkbox,
             "field 'checkBox'"), R.id.filter_content_checkbox,
             "field 'checkBox'");
     }

@@ -37,7 +37,7 @@ public class ItemFinishAdapter extends RecyclerAdapter<Item> {
 
     @Override
     protected void onBindItemView(final View view, int position) {
-        final ImageView imageView = (ImageView) ButterKnife.findById(view, R.id.finish_view_sample);
+        final ImageView imageView = ButterKnife.findById(view, R.id.finish_view_sample);
 
         final Item item = getItems().get(position);
         imageView.setImageResource(ImageUtils.getResIdByName(getContext(), item.finishImage));

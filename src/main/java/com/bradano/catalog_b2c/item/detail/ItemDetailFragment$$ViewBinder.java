@@ -1,19 +1,10 @@
 package com.bradano.catalog_b2c.item.detail;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ScrollView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.bradano.catalog_b2c.R;
-import com.bradano.catalog_b2c.item.views.CaractDetailView;
-import com.bradano.catalog_b2c.item.views.DocumentsView;
-import com.bradano.catalog_b2c.item.views.ItemDescDetailView;
-import com.bradano.catalog_b2c.item.views.ItemPhotoDetailView;
-import com.bradano.catalog_b2c.item.views.ItemPriceDetailView;
-import com.bradano.catalog_b2c.item.views.OverviewView;
 
 public class ItemDetailFragment$$ViewBinder<T extends com.bradano.catalog_b2c.item.detail.ItemDetailFragment> implements ButterKnife.ViewBinder<T> {
   @Override
@@ -22,27 +13,27 @@ public class ItemDetailFragment$$ViewBinder<T extends com.bradano.catalog_b2c.it
     // Every id bound here must exist in the inflated layout. The quoted field name identifies the
     // field in the error raised when the id is missing.
     view = finder.findRequiredView(source, R.id.scroll_view, "field 'scrollView'");
-    // The cast must match the field's declared type, so changing a view's class in the layout
+    // The view's class must match the field's declared type, so changing a view's class in the layout
     // requires changing the field too.
-    target.scrollView = (ScrollView) finder.castView(view, R.id.scroll_view, "field 'scrollView'");
+    target.scrollView = finder.castView(view, R.id.scroll_view, "field 'scrollView'");
     view = finder.findRequiredView(source, R.id.container, "field 'container'");
-    target.container = (ViewGroup) finder.castView(view, R.id.container, "field 'container'");
+    target.container = finder.castView(view, R.id.container, "field 'container'");
     view = finder.findRequiredView(source, R.id.item_photo_detail, "field 'photoDetail'");
-    target.photoDetail = (ItemPhotoDetailView) finder.castView(view, R.id.item_photo_detail, "field 'photoDetail'");
+    target.photoDetail = finder.castView(view, R.id.item_photo_detail, "field 'photoDetail'");
     view = finder.findRequiredView(source, R.id.item_desc_detail, "field 'descDetail'");
-    target.descDetail = (ItemDescDetailView) finder.castView(view, R.id.item_desc_detail, "field 'descDetail'");
+    target.descDetail = finder.castView(view, R.id.item_desc_detail, "field 'descDetail'");
     view = finder.findRequiredView(source, R.id.item_price_detail, "field 'priceDetail'");
-    target.priceDetail = (ItemPriceDetailView) finder.castView(view, R.id.item_price_detail, "field 'priceDetail'");
+    target.priceDetail = finder.castView(view, R.id.item_price_detail, "field 'priceDetail'");
     view = finder.findRequiredView(source, R.id.overview, "field 'overview'");
-    target.overview = (OverviewView) finder.castView(view, R.id.overview, "field 'overview'");
+    target.overview = finder.castView(view, R.id.overview, "field 'overview'");
     view = finder.findRequiredView(source, R.id.technical_detail, "field 'technicalDetails'");
-    target.technicalDetails = (CaractDetailView) finder.castView(view, R.id.technical_detail, "field 'technicalDetails'");
+    target.technicalDetails = finder.castView(view, R.id.technical_detail, "field 'technicalDetails'");
     view = finder.findRequiredView(source, R.id.item_documents, "field 'documentsView'");
-    target.documentsView = (DocumentsView) finder.castView(view, R.id.item_documents, "field 'documentsView'");
+    target.documentsView = finder.castView(view, R.id.item_documents, "field 'documentsView'");
     view = finder.findRequiredView(source, R.id.item_legal_documents, "field 'legalDocumentsView'");
-    target.legalDocumentsView = (DocumentsView) finder.castView(view, R.id.item_legal_documents, "field 'legalDocumentsView'");
+    target.legalDocumentsView = finder.castView(view, R.id.item_legal_documents, "field 'legalDocumentsView'");
     view = finder.findRequiredView(source, R.id.legal_price, "field 'legalPrice'");
-    target.legalPrice = (TextView) finder.castView(view, R.id.legal_price, "field 'legalPrice'");
+    target.legalPrice = finder.castView(view, R.id.legal_price, "field 'legalPrice'");
   }
 
   @Override

@@ -20,7 +20,7 @@ public abstract class AbstractPersonalListActivity<F extends Fragment> extends B
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_personal_list);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar_light);
+        toolbar = findViewById(R.id.toolbar_light);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 

@@ -1,8 +1,6 @@
 package com.bradano.catalog_b2c.personal_list.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -18,11 +16,11 @@ public class ListItemAdapter$ListItemViewHolder$$ViewBinder<T extends ListItemAd
     super.bind(finder, target, source);
     View view;
     view = finder.findRequiredView(source, R.id.delete_item, "field 'deleteButton'");
-    target.deleteButton = (ImageView) finder.castView(view, R.id.delete_item, "field 'deleteButton'");
+    target.deleteButton = finder.castView(view, R.id.delete_item, "field 'deleteButton'");
     view = finder.findRequiredView(source, R.id.edit_item, "field 'editButton'");
-    target.editButton = (ImageView) finder.castView(view, R.id.edit_item, "field 'editButton'");
+    target.editButton = finder.castView(view, R.id.edit_item, "field 'editButton'");
     view = finder.findRequiredView(source, R.id.item_quantity, "field 'quantity'");
-    target.quantity = (TextView) finder.castView(view, R.id.item_quantity, "field 'quantity'");
+    target.quantity = finder.castView(view, R.id.item_quantity, "field 'quantity'");
   }
 
   /**

@@ -2,12 +2,9 @@ package com.bradano.catalog_b2c.personal_list.fragment;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.bradano.catalog_b2c.R;
 
 public class AbstractPersonalListFragment$$ViewBinder<T extends AbstractPersonalListFragment> implements ButterKnife.ViewBinder<T> {

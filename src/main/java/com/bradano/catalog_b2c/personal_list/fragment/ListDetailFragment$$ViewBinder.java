@@ -1,9 +1,6 @@
 package com.bradano.catalog_b2c.personal_list.fragment;
 
 import android.view.View;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 

@@ -172,7 +172,7 @@ public class ListDetailFragment extends Fragment {
         final ChooseQuantityView view = new ChooseQuantityView(getContext());
         view.setTitle(getString(R.string.edit_product));
         view.setMessage(getString(R.string.choose_quantity));
-        view.setQuantity(((ListItem) event.getItem()).count);
+        view.setQuantity(event.getItem().count);
 
         new MaterialDialog.Builder(getContext())
                 .customView(view, false)
@@ -181,8 +181,8 @@ public class ListDetailFragment extends Fragment {
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
-                        ((ListItem) event.getItem()).count = view.getQuantity();
-                        ((ListItem) event.getItem()).save();
+                        event.getItem().count = view.getQuantity();
+                        event.getItem().save();
 
                         // Invalidation must happen before refreshItems, or the reloaded rows and
                         // total could come from stale cached data.
@@ -207,7 +207,7 @@ public class ListDetailFragment extends Fragment {
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
-                        ((ListItem) event.getItem()).delete();
+                        event.getItem().delete();
 
                         ListItemHelper.getInstance().invalidateCache(list);
 

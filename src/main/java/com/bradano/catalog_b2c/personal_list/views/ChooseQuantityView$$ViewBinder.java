@@ -1,7 +1,6 @@
 package com.bradano.catalog_b2c.personal_list.views;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;

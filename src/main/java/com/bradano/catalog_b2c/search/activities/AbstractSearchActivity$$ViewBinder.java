@@ -5,7 +5,6 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.bradano.catalog_b2c.R;
-import com.bradano.catalog_b2c.search.views.SearchView;
 
 /**
  * Binds the search view by id, so the layout must contain it. After unbind the field is null and

@@ -1,9 +1,6 @@
 package com.bradano.catalog_b2c.search.activities;
 
 import android.view.View;
-import android.widget.FrameLayout;
-
-import androidx.appcompat.widget.Toolbar;
 
 import butterknife.ButterKnife;
 

@@ -75,9 +75,7 @@ public class SearchResultGroup extends SearchResultRow {
     // A group also equals a String matching its normalized form, though String.equals never
     // returns true for a group.
     if (o instanceof String) {
-      String _o = (String) o;
-
-      return normalized.equals(_o);
+      return normalized.equals(o);
     } else if (o instanceof SearchResultGroup) {
       SearchResultGroup _o = (SearchResultGroup) o;
       return normalized.equals(_o.normalized);

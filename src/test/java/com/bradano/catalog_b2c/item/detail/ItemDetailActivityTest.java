@@ -216,7 +216,7 @@ public class ItemDetailActivityTest {
     @Test
     public void photoOpensFullscreen() throws Exception {
         ItemDetailActivity detail = detail("ONV400BL");
-        ImageView photo = (ImageView) ((ViewGroup) detail.findViewById(R.id.item_photos_pager)).getChildAt(0).findViewById(R.id.photo);
+        ImageView photo = ((ViewGroup) detail.findViewById(R.id.item_photos_pager)).getChildAt(0).findViewById(R.id.photo);
         waitFor(photo::hasOnClickListeners);
 
         photo.performClick();

@@ -1,7 +1,6 @@
 package com.bradano.catalog_b2c.item.detail.activities;
 
 import android.view.View;
-import android.widget.ProgressBar;
 
 import butterknife.ButterKnife;
 
@@ -16,7 +15,7 @@ public class DownloadActivity$$ViewBinder<T extends com.bradano.catalog_b2c.item
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.progress, "field 'progressBar'");
-    target.progressBar = (ProgressBar) finder.castView(view, R.id.progress, "field 'progressBar'");
+    target.progressBar = finder.castView(view, R.id.progress, "field 'progressBar'");
   }
 
   @Override

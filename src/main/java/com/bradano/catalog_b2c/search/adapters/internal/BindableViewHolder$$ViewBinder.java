@@ -1,7 +1,6 @@
 package com.bradano.catalog_b2c.search.adapters.internal;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
