@@ -77,7 +77,7 @@ public class SearchTest {
         if (screen != null) screen.pause().stop().destroy();
     }
 
-    /** Job 1: suggestions. */
+    /** Suggestions. */
     @Test
     public void typingListsRefMatchesAndTextGroups() throws Exception {
         openSearch();
@@ -104,7 +104,7 @@ public class SearchTest {
         assertEquals(View.GONE, view(R.id.search_area).getVisibility());
     }
 
-    /** Job 2: the full results, the items they open, and back. */
+    /** The full results, the items they open, and back. */
     @Test
     public void resultsOpenItemsAndBackGoesLayerByLayer() throws Exception {
         openSearch();
@@ -141,7 +141,7 @@ public class SearchTest {
         assertTrue(dashboard.isFinishing());
     }
 
-    /** Job 3: SearchResultActivity. */
+    /** SearchResultActivity. */
     @Test
     public void resultScreenListsTheItemsForItsText() throws Exception {
         DatabaseReady.await(app);
@@ -155,7 +155,7 @@ public class SearchTest {
         assertEquals(ItemDetailActivity.createIntent(app, "ONV1000AL").toUri(0), shadowOf(screen.get()).getNextStartedActivity().toUri(0));
     }
 
-    /** Job 4: a scan from the dashboard, through BarcodeScanActivity and back. */
+    /** A scan from the dashboard, through BarcodeScanActivity and back. */
     @Test
     public void scannedEanOpensItsItemAndAnUnknownOneIsReported() throws Exception {
         start();

@@ -103,7 +103,6 @@ public class ItemDetailActivityTest {
         }
     }
 
-    /** Job 1 */
     @Test
     public void detailReachedFromTheDashboardShowsTheItem() throws Exception {
         DashboardActivity dashboard = Screens.startDashboard();
@@ -155,7 +154,7 @@ public class ItemDetailActivityTest {
         }
     }
 
-    /** Job 2: the finishes of one configurableId; the tapped one is shown in place. */
+    /** The finishes of one configurableId; the tapped one is shown in place. */
     @Test
     public void anotherFinishIsShownInPlace() throws Exception {
         ItemDetailActivity detail = detail("ONV400BL");
@@ -183,7 +182,7 @@ public class ItemDetailActivityTest {
         assertEquals("[ONV400AN, ONV400BL]", FavoriteHelper.getAllFavorites().stream().map(item -> item.sku).sorted().toList().toString());
     }
 
-    /** Job 3, reached through a new product of the dashboard. */
+    /** The favourite star, on a detail reached through a new product of the dashboard. */
     @Test
     public void favouriteTogglesAndTheDashboardShowsIt() throws Exception {
         DatabaseReady.await(app);
@@ -212,7 +211,7 @@ public class ItemDetailActivityTest {
         assertEquals("[Spot encastré LED orientable 7 W]", texts(dashboard.get().findViewById(R.id.dashboard_favorites), R.id.item_name).toString());
     }
 
-    /** Job 4: on a phone a tapped photo opens full screen, zoomable. */
+    /** On a phone a tapped photo opens full screen, zoomable. */
     @Test
     public void photoOpensFullscreen() throws Exception {
         ItemDetailActivity detail = detail("ONV400BL");
@@ -239,7 +238,7 @@ public class ItemDetailActivityTest {
     }
 
     /**
-     * Job 5: a video, and a link of a type DownloadActivity does not take, open in a viewer; an SC
+     * A video, and a link of a type DownloadActivity does not take, open in a viewer; an SC
      * schema is copied from the assets and opened through the FileProvider. Each document is logged.
      */
     @Test
@@ -281,7 +280,7 @@ public class ItemDetailActivityTest {
         assertEquals("No handler for this type of file.", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 5: a pdf link is downloaded (from a loopback server) into the Pictures folder, then opened. */
+    /** A pdf link is downloaded (from a loopback server) into the Pictures folder, then opened. */
     @Test
     public void pdfIsDownloadedThenOpened() throws Exception {
         byte[] pdf = "%PDF-1.4 notice".getBytes(StandardCharsets.US_ASCII);
@@ -322,7 +321,6 @@ public class ItemDetailActivityTest {
         assertEquals(0, FileUtils.getOutputFolder(app).list().length);
     }
 
-    /** Job 6 */
     @Test
     public void resellerAndElectricianLinksOpen() throws Exception {
         ItemDetailActivity detail = detail("ONV400BL");
@@ -339,7 +337,7 @@ public class ItemDetailActivityTest {
     }
 
     /**
-     * Job 7: after the storage permission, the sections the user collapsed are opened again, the
+     * After the storage permission, the sections the user collapsed are opened again, the
      * whole scroll content is drawn into share.jpg and the chooser offers it with the share text.
      */
     @Test
@@ -378,7 +376,7 @@ public class ItemDetailActivityTest {
         assertTrue(shot.getHeight() > detail.findViewById(R.id.scroll_view).getHeight());
     }
 
-    /** Job 8: the lists menu, and a search result tapped here opens its item in place of this one. */
+    /** The lists menu, and a search result tapped here opens its item in place of this one. */
     @Test
     public void listsAndSearchFromTheDetail() throws Exception {
         ItemDetailActivity detail = detail("ONV400BL");
