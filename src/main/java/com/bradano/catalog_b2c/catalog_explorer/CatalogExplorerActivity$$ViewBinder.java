@@ -17,10 +17,8 @@ public class CatalogExplorerActivity$$ViewBinder<T extends CatalogExplorerActivi
 		super.bind(finder, target, source);
 
 		View view;
-		// The toolbarDark field is bound to the view with id toolbar_light, and getStandardToolbar
-		// returns it.
-		view = finder.findRequiredView(source, R.id.toolbar_light, "field 'toolbarDark'");
-		target.toolbarDark = finder.castView(view, R.id.toolbar_light, "field 'toolbarDark'");
+		view = finder.findRequiredView(source, R.id.toolbar_light, "field 'toolbarLight'");
+		target.toolbarLight = finder.castView(view, R.id.toolbar_light, "field 'toolbarLight'");
 		view = finder.findRequiredView(source, R.id.breadcrumb, "field 'breadcrumbView'");
 		target.breadcrumbView = finder.castView(view, R.id.breadcrumb, "field 'breadcrumbView'");
 		view = finder.findRequiredView(source, R.id.main_container, "field 'mainContainer'");
@@ -32,7 +30,7 @@ public class CatalogExplorerActivity$$ViewBinder<T extends CatalogExplorerActivi
 		// Drops the view references so the target no longer holds them after unbind.
 		super.unbind(target);
 
-		target.toolbarDark = null;
+		target.toolbarLight = null;
 		target.breadcrumbView = null;
 		target.mainContainer = null;
 	}

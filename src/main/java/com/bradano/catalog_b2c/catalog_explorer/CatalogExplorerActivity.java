@@ -50,7 +50,7 @@ public class CatalogExplorerActivity extends AbstractSearchActivity {
 
 	FrameLayout mainContainer;
 
-	Toolbar toolbarDark;
+	Toolbar toolbarLight;
 
 	/**
 	 * Set only while a leaf's item list is shown. When null, the filters menu item is hidden.
@@ -174,7 +174,7 @@ public class CatalogExplorerActivity extends AbstractSearchActivity {
 
 	@Override
 	protected Toolbar getStandardToolbar() {
-		return toolbarDark;
+		return toolbarLight;
 	}
 
 	@Override
@@ -197,7 +197,7 @@ public class CatalogExplorerActivity extends AbstractSearchActivity {
 				return true;
 			}
 			case R.id.action_filters: {
-				FilterActivity.createIntent(this, categoryId);
+				FilterActivity.start(this, categoryId);
 				return true;
 			}
 		}

@@ -70,12 +70,12 @@ public class DatabaseController {
     private void checkAndSetDatabaseFile(Context context) {
         // When this file is absent, every catalog_ file is deleted and the bundled asset is copied
         // in its place.
-        File test = context.getDatabasePath("catalog_Juillet_2021.db");
-        File dbPath = test.getParentFile();
+        File databaseFile = context.getDatabasePath("catalog_Juillet_2021.db");
+        File dbPath = databaseFile.getParentFile();
         dbPath.mkdirs();
-        if (!test.exists())  {
+        if (!databaseFile.exists())  {
             cleanAppDatabasePath(dbPath.listFiles());
-            FileUtils.copyAssetOntoFile(context, "database.db", test);
+            FileUtils.copyAssetOntoFile(context, "database.db", databaseFile);
         }
         // Initialised only after the database file exists.
         FlowManager.init(context);

@@ -170,16 +170,16 @@ public class InternalSearchController {
         // Manage items found
         for (Item item : items) {
             // Recover autocomplete matching search string
-            String autocomplte = item.findAutocomplete(string_to_search);
+            String autocomplete = item.findAutocomplete(string_to_search);
             // Add autocomplete to display list
-            if (autocomplte != null) {
+            if (autocomplete != null) {
                 // Counts the matching items sharing each autocomplete label; three items giving
                 // the same label make one group with count 3.
-                if (!map_autocomplete.containsKey(autocomplte)) {
-                    map_autocomplete.put(autocomplte, 0);
+                if (!map_autocomplete.containsKey(autocomplete)) {
+                    map_autocomplete.put(autocomplete, 0);
                 }
-                int count = map_autocomplete.get(autocomplte);
-                map_autocomplete.put(autocomplte, ++count);
+                int count = map_autocomplete.get(autocomplete);
+                map_autocomplete.put(autocomplete, ++count);
             }
         }
 
@@ -192,9 +192,9 @@ public class InternalSearchController {
         /* Order groups */
         Collections.sort(adapterItemList, new Comparator<SearchResultRow>() {
             @Override
-            public int compare(SearchResultRow shop, SearchResultRow t1) {
+            public int compare(SearchResultRow row1, SearchResultRow row2) {
                 // The negated comparison puts the highest count first.
-                return -(Long.valueOf(shop.getCount()).compareTo(Long.valueOf(t1.getCount())));
+                return -(Long.valueOf(row1.getCount()).compareTo(Long.valueOf(row2.getCount())));
             }
         });
 

@@ -73,11 +73,11 @@ public class AnimationHelper
 
         // Animates height from 0 to the measured height. The layout params keep that fixed pixel
         // height after the animation ends.
-        ValueAnimator mAnimator = ValueAnimator.ofInt(0, v.getMeasuredHeight());
+        ValueAnimator animator = ValueAnimator.ofInt(0, v.getMeasuredHeight());
 
-        mAnimator.setDuration(500);
+        animator.setDuration(500);
 
-        mAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener()
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener()
         {
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator)
@@ -92,9 +92,9 @@ public class AnimationHelper
         // Only expand attaches the listener; collapse never reports to it.
         if (listener != null)
         {
-            mAnimator.addListener(listener);
+            animator.addListener(listener);
         }
-        mAnimator.start();
+        animator.start();
     }
 
     /**
@@ -108,11 +108,11 @@ public class AnimationHelper
         // ms.
         final int initialHeight = v.getMeasuredHeight();
 
-        ValueAnimator mAnimator = ValueAnimator.ofInt(initialHeight, 0);
+        ValueAnimator animator = ValueAnimator.ofInt(initialHeight, 0);
 
-        mAnimator.setDuration(500);
+        animator.setDuration(500);
 
-        mAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener()
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener()
         {
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator)
@@ -130,7 +130,7 @@ public class AnimationHelper
                 }
             }
         });
-        mAnimator.start();
+        animator.start();
     }
 
     /**

@@ -60,16 +60,16 @@ public class CategoryHelper extends DbHelper<Long, Category>
 	{
 		// Checks the cache before the database. Null results are never cached, so an unknown id is
 		// queried again on every call and returns null.
-		Category item = getFromCache(categoryId);
-		if (item == null)
+		Category category = getFromCache(categoryId);
+		if (category == null)
 		{
-			item = new Select().from(Category.class).byIds(categoryId).querySingle();
-			if (item != null)
+			category = new Select().from(Category.class).byIds(categoryId).querySingle();
+			if (category != null)
 			{
-				updateInCache(item.id, item);
+				updateInCache(category.id, category);
 			}
 		}
-		return item;
+		return category;
 	}
 
 	public List<CategoryFilterAttibute> getFilterAttributes(Category category)

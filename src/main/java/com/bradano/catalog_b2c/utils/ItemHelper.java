@@ -67,14 +67,14 @@ public class ItemHelper extends DbHelper< String, Item > {
 	}
 	
 	/** sort list according to the given normalized string */
-	public static void sortItems(List< Item > items, final String ztring) {
+	public static void sortItems(List< Item > items, final String query) {
 		
 		for (Item item : items) {
-			item.resetIndexes(ztring);
+			item.resetIndexes(query);
 		}
 		Collections.sort(items, new Comparator< Item >() {
 			public int compare(Item i1, Item i2) {
-				return i1.compareTo(i2, ztring);
+				return i1.compareTo(i2, query);
 			}
 		});
 	}
@@ -231,14 +231,14 @@ public class ItemHelper extends DbHelper< String, Item > {
 	 * Ref prefix matches come first, then text matches; duplicates by ean are dropped later,
 	 * keeping the first one seen.
 	 */
-	public List< Item > findAllItemsMatching(String ztring) {
+	public List< Item > findAllItemsMatching(String query) {
 		
-		final List<Item> list = findAllItemsMatchingRef(ztring);
+		final List<Item> list = findAllItemsMatchingRef(query);
 		
 		Select s;
 		// Double quotes are removed and words split on single spaces; repeated spaces give empty
 		// words whose "(?=.*)" matches anything.
-		final String[] strings = ztring.replaceAll("\"", "").split(" ");
+		final String[] strings = query.replaceAll("\"", "").split(" ");
 		
 		StringBuilder nameRegexp = new StringBuilder(" REGEXP '^");
 		StringBuilder shortnameRegexp = new StringBuilder(" REGEXP '^");

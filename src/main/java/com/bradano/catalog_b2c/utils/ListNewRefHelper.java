@@ -13,7 +13,7 @@ public class ListNewRefHelper {
 	/**
 	 * Added to the current time in milliseconds by getNextDelta.
 	 */
-	private static final long HOUR_DELTA = 60L * 60L * 24L * 1000L; // 1 day
+	private static final long DAY_DELTA = 60L * 60L * 24L * 1000L; // 1 day
 	private static final int RANDOM_COUNT = 4;
 	
 	private static final ListNewRefHelper _instance = new ListNewRefHelper();
@@ -23,7 +23,7 @@ public class ListNewRefHelper {
 	}
 	
 	public long getNextDelta() {
-		return (new Date().getTime() + HOUR_DELTA);
+		return (new Date().getTime() + DAY_DELTA);
 	}
 	
 	private List< ListNewRef > _cache;

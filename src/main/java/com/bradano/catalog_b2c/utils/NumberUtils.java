@@ -18,7 +18,7 @@ public class NumberUtils {
 	 * Must be declared before _instance: the static fields initialize in order and the constructor
 	 * below uses this object.
 	 */
-	private static final DecimalFormatSymbols CUSTOM_COMAS_SEPARATED = new DecimalFormatSymbols();
+	private static final DecimalFormatSymbols DOT_DECIMAL_SYMBOLS = new DecimalFormatSymbols();
 	private static final NumberUtils _instance = new NumberUtils();
 	
 	public static NumberUtils getInstance() {
@@ -31,10 +31,10 @@ public class NumberUtils {
 	 */
 	private NumberUtils() {
 		
-		CUSTOM_COMAS_SEPARATED.setDecimalSeparator('.');
+		DOT_DECIMAL_SYMBOLS.setDecimalSeparator('.');
 		
-		PRICE_FORMAT.setDecimalFormatSymbols(CUSTOM_COMAS_SEPARATED);
-		WEIGHT_FORMAT.setDecimalFormatSymbols(CUSTOM_COMAS_SEPARATED);
+		PRICE_FORMAT.setDecimalFormatSymbols(DOT_DECIMAL_SYMBOLS);
+		WEIGHT_FORMAT.setDecimalFormatSymbols(DOT_DECIMAL_SYMBOLS);
 	}
 	
 	/**

@@ -37,21 +37,21 @@ public final class CategoryFilterAttibute$Adapter extends ModelAdapter<CategoryF
     }
     
     @Override
-    public void bindToStatement(SQLiteStatement statement, CategoryFilterAttibute attibute) {
+    public void bindToStatement(SQLiteStatement statement, CategoryFilterAttibute categoryFilterAttibute) {
         // Position 1 is the id; positions 1 to 3 must follow the column order in
         // getInsertStatementQuery.
-        statement.bindLong(1, attibute.id);
+        statement.bindLong(1, categoryFilterAttibute.id);
         // A null category stores SQL NULL instead of failing.
-        if (attibute.category != null) {
-            statement.bindLong(2, attibute.category.id);
+        if (categoryFilterAttibute.category != null) {
+            statement.bindLong(2, categoryFilterAttibute.category.id);
          } else {
             statement.bindNull(2);
          }
         // A null attribute and an attribute with a null code both store NULL.
-        if (attibute.attribute != null) {
+        if (categoryFilterAttibute.attribute != null) {
             
-            if (attibute.attribute.code != null) {
-                statement.bindString(3, attibute.attribute.code);
+            if (categoryFilterAttibute.attribute.code != null) {
+                statement.bindString(3, categoryFilterAttibute.attribute.code);
              } else {
                 statement.bindNull(3);
              }
@@ -61,17 +61,17 @@ public final class CategoryFilterAttibute$Adapter extends ModelAdapter<CategoryF
     }
     
     @Override
-    public void bindToContentValues(ContentValues contentValues, CategoryFilterAttibute attibute) {
-        contentValues.put("id", Long.valueOf(attibute.id));
-        if (attibute.category != null) {
-            contentValues.put("category", Long.valueOf(attibute.category.id));
+    public void bindToContentValues(ContentValues contentValues, CategoryFilterAttibute categoryFilterAttibute) {
+        contentValues.put("id", Long.valueOf(categoryFilterAttibute.id));
+        if (categoryFilterAttibute.category != null) {
+            contentValues.put("category", Long.valueOf(categoryFilterAttibute.category.id));
          } else {
             contentValues.putNull("category");
          }
-        if (attibute.attribute != null) {
+        if (categoryFilterAttibute.attribute != null) {
             
-            if (attibute.attribute.code != null) {
-                contentValues.put("attribute", attibute.attribute.code);
+            if (categoryFilterAttibute.attribute.code != null) {
+                contentValues.put("attribute", categoryFilterAttibute.attribute.code);
              } else {
                 contentValues.putNull("attribute");
              }
@@ -81,17 +81,17 @@ public final class CategoryFilterAttibute$Adapter extends ModelAdapter<CategoryF
     }
     
     @Override
-    public void bindToInsertValues(ContentValues contentValues, CategoryFilterAttibute attibute) {
-        contentValues.put("id", Long.valueOf(attibute.id));
-        if (attibute.category != null) {
-            contentValues.put("category", Long.valueOf(attibute.category.id));
+    public void bindToInsertValues(ContentValues contentValues, CategoryFilterAttibute categoryFilterAttibute) {
+        contentValues.put("id", Long.valueOf(categoryFilterAttibute.id));
+        if (categoryFilterAttibute.category != null) {
+            contentValues.put("category", Long.valueOf(categoryFilterAttibute.category.id));
          } else {
             contentValues.putNull("category");
          }
-        if (attibute.attribute != null) {
+        if (categoryFilterAttibute.attribute != null) {
             
-            if (attibute.attribute.code != null) {
-                contentValues.put("attribute", attibute.attribute.code);
+            if (categoryFilterAttibute.attribute.code != null) {
+                contentValues.put("attribute", categoryFilterAttibute.attribute.code);
              } else {
                 contentValues.putNull("attribute");
              }
@@ -101,19 +101,19 @@ public final class CategoryFilterAttibute$Adapter extends ModelAdapter<CategoryF
     }
     
     @Override
-    public boolean exists(CategoryFilterAttibute attibute) {
+    public boolean exists(CategoryFilterAttibute categoryFilterAttibute) {
         // Runs a query by id, so the result reflects the table; a model with id 0 counts as
         // existing only if a row with id 0 is present.
         return new Select()
     .from(CategoryFilterAttibute.class)
-    .where(getPrimaryModelWhere(attibute)).hasData();
+    .where(getPrimaryModelWhere(categoryFilterAttibute)).hasData();
     }
     
     @Override
-    public void loadFromCursor(Cursor cursor, CategoryFilterAttibute attibute) {
+    public void loadFromCursor(Cursor cursor, CategoryFilterAttibute categoryFilterAttibute) {
         int index_ID= cursor.getColumnIndex("id");
         if(index_ID != -1) {
-            attibute.id = cursor.getLong(index_ID);
+            categoryFilterAttibute.id = cursor.getLong(index_ID);
         }
         int index_category= cursor.getColumnIndex("category");
         if(index_category != -1 && !cursor.isNull(index_category)) {
@@ -121,7 +121,7 @@ public final class CategoryFilterAttibute$Adapter extends ModelAdapter<CategoryF
                 
                 // Each non-null key costs one extra query per row. If no Category has that id the
                 // field becomes null; a NULL or absent column leaves the field unchanged.
-                attibute.category = new Select().from(Category.class).where()
+                categoryFilterAttibute.category = new Select().from(Category.class).where()
             .and(Condition.column("id").is(Long.valueOf(cursor.getLong(index_category)))).querySingle();
             }
         }
@@ -129,15 +129,15 @@ public final class CategoryFilterAttibute$Adapter extends ModelAdapter<CategoryF
         if(index_attribute != -1 && !cursor.isNull(index_attribute)) {
             {
                 
-                attibute.attribute = new Select().from(Attribute.class).where()
+                categoryFilterAttibute.attribute = new Select().from(Attribute.class).where()
             .and(Condition.column("code").is(cursor.getString(index_attribute))).querySingle();
             }
         }
     }
     
     @Override
-    public ConditionQueryBuilder<CategoryFilterAttibute> getPrimaryModelWhere(CategoryFilterAttibute attibute) {
-        return new ConditionQueryBuilder<CategoryFilterAttibute>(CategoryFilterAttibute.class, Condition.column("id").is(attibute.id));
+    public ConditionQueryBuilder<CategoryFilterAttibute> getPrimaryModelWhere(CategoryFilterAttibute categoryFilterAttibute) {
+        return new ConditionQueryBuilder<CategoryFilterAttibute>(CategoryFilterAttibute.class, Condition.column("id").is(categoryFilterAttibute.id));
     }
     
     @Override
@@ -165,8 +165,8 @@ public final class CategoryFilterAttibute$Adapter extends ModelAdapter<CategoryF
     }
     
     @Override
-    public java.lang.Object getCachingId(CategoryFilterAttibute attibute) {
-        return attibute.id;
+    public java.lang.Object getCachingId(CategoryFilterAttibute categoryFilterAttibute) {
+        return categoryFilterAttibute.id;
     }
     
     @Override

@@ -18,12 +18,12 @@ public class ItemNewRefAdapter extends RecyclerAdapter<ListNewRef> {
         super(context);
     }
 
-    protected View onCreateItemView(ViewGroup viewGroup, int i) {
+    protected View onCreateItemView(ViewGroup parent, int viewType) {
         return new NewRefView(getContext());
     }
 
-    protected void onBindItemView(View view, int i) {
-        final ListNewRef newRef = getItems().get(i);
+    protected void onBindItemView(View view, int position) {
+        final ListNewRef newRef = getItems().get(position);
         final NewRefView newRefView = (NewRefView) view;
         newRefView.bind(newRef);
         // The listener is replaced on every bind, so a recycled view opens the item it currently

@@ -21,13 +21,13 @@ public class ItemStaticRefAdapter extends RecyclerAdapter<StaticRef> {
     }
 
     @Override
-    protected View onCreateItemView(ViewGroup viewGroup, int i) {
+    protected View onCreateItemView(ViewGroup parent, int viewType) {
         return new ImageView(getContext());
     }
 
     @Override
-    protected void onBindItemView(View view, int i) {
-        final StaticRef staticRef = getItems().get(i);
+    protected void onBindItemView(View view, int position) {
+        final StaticRef staticRef = getItems().get(position);
         final ImageView imageView = (ImageView) view;
         imageView.setImageResource(staticRef.getDrawable());
         imageView.setAdjustViewBounds(true);

@@ -88,7 +88,7 @@ public class NewRefFragment extends Fragment implements RecyclerViewPager.OnPage
     }
 
     @Override
-    public void OnPageChanged(int i, int i1) {
+    public void OnPageChanged(int oldPosition, int newPosition) {
         updatePage();
     }
 }

@@ -44,9 +44,9 @@ public class NewRefView extends RelativeLayout {
         if (item != null) {
             labelView.setText(item.name);
 
-            final Picasso mPicasso = Picasso.with(getContext());
-            mPicasso.cancelRequest(imageView);
-            mPicasso.load(ImageUtils.getResIdByName(getContext(), item.thumbnail)).into(imageView);
+            final Picasso picasso = Picasso.with(getContext());
+            picasso.cancelRequest(imageView);
+            picasso.load(ImageUtils.getResIdByName(getContext(), item.thumbnail)).into(imageView);
         }
     }
 }

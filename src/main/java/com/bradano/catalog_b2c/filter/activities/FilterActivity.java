@@ -51,7 +51,7 @@ public class FilterActivity extends BaseActivity implements FilterContainerView.
      * This is the only place that puts CATEGORY_ID into the intent. getCategoryId throws if the
      * extra is absent.
      */
-    public static void createIntent(Context context, long categoryId) {
+    public static void start(Context context, long categoryId) {
         Intent starter = new Intent(context, FilterActivity.class);
         starter.putExtra(CATEGORY_ID, categoryId);
         context.startActivity(starter);
@@ -136,7 +136,7 @@ public class FilterActivity extends BaseActivity implements FilterContainerView.
         } else {
             // Thrown when the activity was started without the category extra.
             throw new RuntimeException(new RuntimeException(
-                "CatalogExplorerActivity must be called with parameters use createIntent for safe calls"));
+                "FilterActivity must be called with parameters use start for safe calls"));
         }
     }
 

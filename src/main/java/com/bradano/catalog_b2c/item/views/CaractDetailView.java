@@ -88,19 +88,19 @@ public class CaractDetailView extends LinearLayout {
                     // Values are HTML. Bold runs are redrawn in dark grey without bold: a color
                     // span is placed over the same range, then the bold span is removed.
                     Spanned spanned = Html.fromHtml(labelValue.value, null, new HtmlTagHandler());
-                    SpannableString strBuilder = new SpannableString(spanned);
+                    SpannableString styledValue = new SpannableString(spanned);
                     // The spans are taken as an array up front, so removing spans inside the loop
                     // does not disturb the iteration.
-                    StyleSpan[] spans = strBuilder.getSpans(0, strBuilder.length(), StyleSpan.class);
+                    StyleSpan[] spans = styledValue.getSpans(0, styledValue.length(), StyleSpan.class);
                     for (StyleSpan span : spans) {
                         if(span.getStyle() == Typeface.BOLD){
-                            strBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.greyDark)), strBuilder.getSpanStart(span), strBuilder.getSpanEnd(span), 0);
-                            strBuilder.removeSpan(span);
+                            styledValue.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.greyDark)), styledValue.getSpanStart(span), styledValue.getSpanEnd(span), 0);
+                            styledValue.removeSpan(span);
                         }
                     }
 
                     ((TextView)ButterKnife.findById(row, R.id.technical_label)).setText(labelValue.label);
-                    ((TextView)ButterKnife.findById(row, R.id.technical_value)).setText(strBuilder);
+                    ((TextView)ButterKnife.findById(row, R.id.technical_value)).setText(styledValue);
                     content.addView(row);
                 }
             }

@@ -31,7 +31,7 @@ public class ItemFinishView extends RelativeLayout {
     TextView label;
     RecyclerView recyclerView;
 
-    private ItemFinishAdapter itemFinishAdater;
+    private ItemFinishAdapter itemFinishAdapter;
 
     public ItemFinishView(Context context) {
         this(context, null);
@@ -65,16 +65,16 @@ public class ItemFinishView extends RelativeLayout {
             name.setText(item.finishName);
             // A null list hides the row. An empty list still gets an adapter and is shown.
             if (items != null) {
-                itemFinishAdater = new ItemFinishAdapter(getContext(), items, item);
-                recyclerView.setAdapter(itemFinishAdater);
+                itemFinishAdapter = new ItemFinishAdapter(getContext(), items, item);
+                recyclerView.setAdapter(itemFinishAdapter);
                 recyclerView.setVisibility(VISIBLE);
 
-                itemFinishAdater.setClickCallback(new ClickCallback() {
+                itemFinishAdapter.setClickCallback(new ClickCallback() {
                     @Override
                     public void onItemClick(View v, int position) {
                         // The adapter field is read at click time, so the position resolves
                         // against the adapter from the latest call.
-                        EventBus.getDefault().post(new ItemFinishClickEvent(itemFinishAdater.getItems().get(position)));
+                        EventBus.getDefault().post(new ItemFinishClickEvent(itemFinishAdapter.getItems().get(position)));
                     }
                 });
             } else {

@@ -36,38 +36,38 @@ public class ExcelWriter extends AbstractWriter<List>
     /**
      * Index of the next row to create; every addRow and jumpRow moves it forward.
      */
-    private int _cell_id = 0;
+    private int _row_id = 0;
 
     private CellInfoWorkBookController _cell_info_controller = CellInfoFactory.createForWorkBook(_work_book);
 
-    private HSSFCellStyle _hightlight_cell_style = null;
+    private HSSFCellStyle _highlight_cell_style = null;
 
     private ExcelWriter(Context ctx,
             File file_to_write,
             IndexedColors foreground_color,
-            IndexedColors background_color,
+            IndexedColors font_color,
             FontType font_type)
     {
         super(ctx, file_to_write);
-        _hightlight_cell_style = _cell_info_controller.createFontStyle(foreground_color, font_type, background_color);
-        _cell_id = 0;
+        _highlight_cell_style = _cell_info_controller.createFontStyle(foreground_color, font_type, font_color);
+        _row_id = 0;
     }
 
     public static ExcelWriter createInstance(Context ctx,
             File file_to_write,
             java.util.List<String> headers,
             IndexedColors foreground_color,
-            IndexedColors background_color,
+            IndexedColors font_color,
             FontType font_type)
     {
-        ExcelWriter ret = new ExcelWriter(ctx, file_to_write, foreground_color, background_color, font_type);
+        ExcelWriter ret = new ExcelWriter(ctx, file_to_write, foreground_color, font_color, font_type);
         ret.setHeaders(headers);
         return ret;
     }
 
     private void addRow(CellInfo[] cell_infos)
     {
-        HSSFRow row = _sheet.createRow(_cell_id);
+        HSSFRow row = _sheet.createRow(_row_id);
         int index = 0;
 
         // A null entry leaves its cell empty but still advances the column, so later cells stay
@@ -78,7 +78,7 @@ public class ExcelWriter extends AbstractWriter<List>
                 info.setInto(row.createCell(index));
             ++index;
         }
-        ++_cell_id;
+        ++_row_id;
     }
 
     private void addRow(ListItem item)
@@ -101,7 +101,7 @@ public class ExcelWriter extends AbstractWriter<List>
         {
             // Each header cell gets its own copy of the highlight style.
             data[idx++] =
-                    new CellInfo(header, _cell_info_controller.cloneFrom(_hightlight_cell_style));
+                    new CellInfo(header, _cell_info_controller.cloneFrom(_highlight_cell_style));
         }
         addRow(data);
         
@@ -119,7 +119,7 @@ public class ExcelWriter extends AbstractWriter<List>
 
     private void jumpRow(int line_count)
     {
-        _cell_id += line_count;
+        _row_id += line_count;
     }
 
     @Override
@@ -143,20 +143,20 @@ public class ExcelWriter extends AbstractWriter<List>
 
     private void addTotalTaxIncludedRow(float total_tax_included)
     {
-        HSSFCellStyle cell_style = _cell_info_controller.cloneFrom(_hightlight_cell_style);
+        HSSFCellStyle cell_style = _cell_info_controller.cloneFrom(_highlight_cell_style);
         // Label in column 5 and amount in column 6, under the two line-total columns.
         addRow(new CellInfo[]
                 { new CellInfo(""), new CellInfo(""), new CellInfo(""), new CellInfo(""), new CellInfo(""),
-                        new CellInfo(getContext().getString(R.string.row_total_tax_included), _cell_info_controller.cloneFrom(_hightlight_cell_style)),
+                        new CellInfo(getContext().getString(R.string.row_total_tax_included), _cell_info_controller.cloneFrom(_highlight_cell_style)),
                         new CellInfo(NumberUtils.getInstance().getFormattedPriceSmall(total_tax_included), cell_style) });
     }
 
     private void addTotalTaxExcludedRow(float total_tax_excluded)
     {
-        HSSFCellStyle cell_style = _cell_info_controller.cloneFrom(_hightlight_cell_style);
+        HSSFCellStyle cell_style = _cell_info_controller.cloneFrom(_highlight_cell_style);
         addRow(new CellInfo[]
                 { new CellInfo(""), new CellInfo(""), new CellInfo(""), new CellInfo(""), new CellInfo(""),
-                        new CellInfo(getContext().getString(R.string.row_total_tax_excluded), _cell_info_controller.cloneFrom(_hightlight_cell_style)),
+                        new CellInfo(getContext().getString(R.string.row_total_tax_excluded), _cell_info_controller.cloneFrom(_highlight_cell_style)),
                         new CellInfo(NumberUtils.getInstance().getFormattedPriceSmall(total_tax_excluded), cell_style) });
     }
 

@@ -69,8 +69,8 @@ public class PersonalListAdapter extends SwipeAdapter {
     /**
      * Keeps the caller's list itself, so onSwipe removes entries from it directly.
      */
-    public void setLists(List<com.bridanix.catalog.common.List> mLists) {
-        this.mLists = mLists;
+    public void setLists(List<com.bridanix.catalog.common.List> lists) {
+        this.mLists = lists;
     }
 
     public static class SelectListEvent extends BaseAdapterEvent<com.bridanix.catalog.common.List> {

@@ -33,7 +33,7 @@ public abstract class AbstractPersonalListFragment extends Fragment {
 
     RecyclerView recyclerMyList;
 
-    private PersonalListAdapter recyclerAdaper;
+    private PersonalListAdapter recyclerAdapter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -47,8 +47,8 @@ public abstract class AbstractPersonalListFragment extends Fragment {
         ButterKnife.bind(this, view);
 
         recyclerMyList.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerAdaper = new PersonalListAdapter();
-        recyclerMyList.setAdapter(recyclerAdaper);
+        recyclerAdapter = new PersonalListAdapter();
+        recyclerMyList.setAdapter(recyclerAdapter);
 
         refreshList();
     }
@@ -75,8 +75,8 @@ public abstract class AbstractPersonalListFragment extends Fragment {
      * Reloads every list from storage and redraws the whole adapter.
      */
     private void refreshList() {
-        recyclerAdaper.setLists(PersonnalListsHelper.getAllLists());
-        recyclerAdaper.notifyDataSetChanged();
+        recyclerAdapter.setLists(PersonnalListsHelper.getAllLists());
+        recyclerAdapter.notifyDataSetChanged();
     }
 
     protected void onAddListClicked() {
@@ -119,6 +119,6 @@ public abstract class AbstractPersonalListFragment extends Fragment {
     }
 
     protected abstract String getTitle();
-    protected abstract void onListChosen(List new_list);
+    protected abstract void onListChosen(List list);
     protected abstract void onFabListCreated(List new_list);
 }

@@ -53,9 +53,9 @@ public class AddItemToPersonalListFragment extends AbstractPersonalListFragment 
     }
 
     @Override
-    protected void onListChosen(final List new_list) {
+    protected void onListChosen(final List list) {
         final ChooseQuantityView view = new ChooseQuantityView(getContext());
-        view.setMessage(getString(R.string.chose_product_quantity_text, new_list.name));
+        view.setMessage(getString(R.string.chose_product_quantity_text, list.name));
 
         new MaterialDialog.Builder(getContext())
                 .customView(view, false)
@@ -68,17 +68,17 @@ public class AddItemToPersonalListFragment extends AbstractPersonalListFragment 
                         // If the item is already in the list, the chosen quantity is added to the
                         // existing entry rather than creating a second row. For example, 2 already
                         // present plus 3 chosen gives 5.
-                        ListItem list_item = ListItemHelper.getInstance().getListItemFromListAndItem(new_list, item);
+                        ListItem list_item = ListItemHelper.getInstance().getListItemFromListAndItem(list, item);
 
                         if (list_item == null)
-                            list_item = new ListItem(item, new_list);
+                            list_item = new ListItem(item, list);
 
                         list_item.count += view.getQuantity();
                         list_item.update();
 
                         // Clears the cached totals so rows and detail screens recompute them after
                         // the change.
-                        ListItemHelper.getInstance().invalidateCache(new_list);
+                        ListItemHelper.getInstance().invalidateCache(list);
 
                         FirebaseAnalytics.getInstance().tagListAddProduct(item);
 

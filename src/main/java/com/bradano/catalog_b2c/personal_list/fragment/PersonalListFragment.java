@@ -26,8 +26,8 @@ public class PersonalListFragment extends AbstractPersonalListFragment {
     }
 
     @Override
-    protected void onListChosen(List new_list) {
-        startActivity(ListDetailActivity.createIntent(getActivity(), new_list.id));
+    protected void onListChosen(List list) {
+        startActivity(ListDetailActivity.createIntent(getActivity(), list.id));
     }
 
     @Override

@@ -86,8 +86,8 @@ public class ChooseQuantityView extends LinearLayout {
     /**
      * Replaces the count and rewrites the label, e.g. 3 shows "3".
      */
-    public void setQuantity(final long quantityToAdd) {
-        mQuantityChosen = quantityToAdd;
+    public void setQuantity(final long quantity) {
+        mQuantityChosen = quantity;
         refreshQuantity();
     }
 }

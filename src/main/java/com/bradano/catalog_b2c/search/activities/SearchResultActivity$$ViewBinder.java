@@ -15,8 +15,8 @@ public class SearchResultActivity$$ViewBinder<T extends SearchResultActivity> ex
     View view;
     // Required views: binding fails with an error naming the field if an id is absent from the
     // layout.
-    view = finder.findRequiredView(source, R.id.toolbar_light, "field 'toolbarDark'");
-    target.toolbarDark = finder.castView(view, R.id.toolbar_light, "field 'toolbarDark'");
+    view = finder.findRequiredView(source, R.id.toolbar_light, "field 'toolbarLight'");
+    target.toolbarLight = finder.castView(view, R.id.toolbar_light, "field 'toolbarLight'");
     view = finder.findRequiredView(source, R.id.main_container, "field 'mainContainer'");
     target.mainContainer = finder.castView(view, R.id.main_container, "field 'mainContainer'");
   }
@@ -26,7 +26,7 @@ public class SearchResultActivity$$ViewBinder<T extends SearchResultActivity> ex
     super.unbind(target);
 
     // Drop the view references once unbound.
-    target.toolbarDark = null;
+    target.toolbarLight = null;
     target.mainContainer = null;
   }
 }

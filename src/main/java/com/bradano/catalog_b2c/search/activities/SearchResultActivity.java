@@ -42,7 +42,7 @@ public class SearchResultActivity extends AbstractSearchActivity {
 
 
   // VIEWS
-  Toolbar toolbarDark;
+  Toolbar toolbarLight;
   FrameLayout mainContainer;
 
 
@@ -98,7 +98,7 @@ public class SearchResultActivity extends AbstractSearchActivity {
 
   @Override
   protected Toolbar getStandardToolbar() {
-    return toolbarDark;
+    return toolbarLight;
   }
 
   @Override

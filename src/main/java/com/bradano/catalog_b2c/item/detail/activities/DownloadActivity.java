@@ -182,11 +182,11 @@ public class DownloadActivity extends AppCompatActivity {
                                     return;
                                 }
 
-                                File retry = getOutputFile(DownloadActivity.this);
+                                File outputFile = getOutputFile(DownloadActivity.this);
                                 // If the final file already exists, the rename is skipped and the
                                 // existing file is opened.
-                                if (! retry.exists()) {
-                                    result.renameTo(retry);
+                                if (! outputFile.exists()) {
+                                    result.renameTo(outputFile);
                                 }
 
                                 Toast.makeText(DownloadActivity.this, R.string.download_file_ok, Toast.LENGTH_LONG).show();
@@ -207,15 +207,15 @@ public class DownloadActivity extends AppCompatActivity {
             FileOutputStream outputFile = null;
             AssetManager assetManager = getAssets();
 
-            File outputFileTmp = getOutputFile(this);
+            File output = getOutputFile(this);
             try {
                 fromFile = assetManager.open(filename);
-                outputFile = new FileOutputStream(outputFileTmp);
+                outputFile = new FileOutputStream(output);
                 copyFile(fromFile, outputFile);
             } catch (Exception e) {
                 Timber.e(e);
                 // A partial copy must not count as a cached one, and nothing is opened.
-                outputFileTmp.delete();
+                output.delete();
                 Toast.makeText(this, R.string.download_file_error, Toast.LENGTH_LONG).show();
                 finish();
                 return;

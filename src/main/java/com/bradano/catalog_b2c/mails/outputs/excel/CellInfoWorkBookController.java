@@ -25,13 +25,13 @@ public class CellInfoWorkBookController {
     /**
      * Every call adds a new cell style to the workbook; only fonts are reused.
      */
-    public HSSFCellStyle createFontStyle(IndexedColors color,
+    public HSSFCellStyle createFontStyle(IndexedColors fillColor,
                                          FontType fontType,
                                          IndexedColors fontColor) {
         HSSFCellStyle style = _work_book.createCellStyle();
         // The fill pattern must be set, or the foreground colour on the next line does not show.
         style.setFillPattern((short) 1);
-        style.setFillForegroundColor(color.getIndex());
+        style.setFillForegroundColor(fillColor.getIndex());
         style.setFont(getFontFromFontType(fontType, fontColor));
         return style;
     }

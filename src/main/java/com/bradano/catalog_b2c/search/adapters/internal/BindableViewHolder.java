@@ -35,7 +35,7 @@ public abstract class BindableViewHolder extends RecyclerView.ViewHolder {
   }
 
   public BindableViewHolder(
-      SearchAdapter orderSubmissionAdapter,
+      SearchAdapter searchAdapter,
       ViewGroup parent
   ) {
     // Inflated unattached; RecyclerView attaches the view itself.
@@ -43,7 +43,7 @@ public abstract class BindableViewHolder extends RecyclerView.ViewHolder {
             .inflate(R.layout.search_view_result_item, parent, false)
     );
 
-    _adapter = orderSubmissionAdapter;
+    _adapter = searchAdapter;
 
     // Only this constructor sets a click listener; the single-argument one leaves _adapter null.
     itemView.setOnClickListener(new View.OnClickListener() {
