@@ -43,14 +43,12 @@ public class DrawerItemView extends FrameLayout {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DrawerItemView, 0, 0);
 
         try {
-            // Index 1 of the DrawerItemView styleable holds the label text
-            String textValue = a.getString(1);
+            String textValue = a.getString(R.styleable.DrawerItemView_text);
             if (textValue != null) {
                 text.setText(textValue);
             }
 
-            // Index 0 of the DrawerItemView styleable holds the icon resource
-            int iconValue = a.getResourceId(0, -1);
+            int iconValue = a.getResourceId(R.styleable.DrawerItemView_icon, -1);
             // -1 is returned when the icon attribute is absent, which keeps whatever icon the
             // layout already shows.
             if (iconValue != -1) {

@@ -35,8 +35,7 @@ public class SuffixedEditText extends LinearLayout {
 		if (attrs != null) {
 			
 			TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.SuffixedEditText, 0, 0);
-			// Reads the first attribute of the SuffixedEditText styleable as the suffix.
-			setSuffixText(ta.getString(0));
+			setSuffixText(ta.getString(R.styleable.SuffixedEditText_suffix));
 			ta.recycle();
 		}
 

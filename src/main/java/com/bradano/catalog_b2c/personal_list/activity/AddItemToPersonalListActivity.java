@@ -21,7 +21,7 @@ public class AddItemToPersonalListActivity extends AbstractPersonalListActivity<
                              String sku) {
         Intent intent = new Intent(context, AddItemToPersonalListActivity.class);
         // This key must match the one read back in getFragment.
-        intent.putExtra("PersonalListFragment::ITEM_TO_ADD", sku);
+        intent.putExtra(AddItemToPersonalListFragment.ITEM_TO_ADD, sku);
         context.startActivity(intent);
     }
 
@@ -29,7 +29,7 @@ public class AddItemToPersonalListActivity extends AbstractPersonalListActivity<
     protected AddItemToPersonalListFragment getFragment() {
         Intent intent = getIntent();
         // This is null if the activity was started without the extra.
-        String sku = intent.getStringExtra("PersonalListFragment::ITEM_TO_ADD");
+        String sku = intent.getStringExtra(AddItemToPersonalListFragment.ITEM_TO_ADD);
         return AddItemToPersonalListFragment.createInstance(sku);
     }
 

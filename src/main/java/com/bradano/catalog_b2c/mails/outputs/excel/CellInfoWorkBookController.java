@@ -30,7 +30,7 @@ public class CellInfoWorkBookController {
                                          IndexedColors fontColor) {
         HSSFCellStyle style = _work_book.createCellStyle();
         // The fill pattern must be set, or the foreground colour on the next line does not show.
-        style.setFillPattern((short) 1);
+        style.setFillPattern(HSSFCellStyle.SOLID_FOREGROUND);
         style.setFillForegroundColor(fillColor.getIndex());
         style.setFont(getFontFromFontType(fontType, fontColor));
         return style;
