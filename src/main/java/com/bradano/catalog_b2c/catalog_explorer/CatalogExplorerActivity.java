@@ -246,12 +246,9 @@ public class CatalogExplorerActivity extends AbstractSearchActivity {
 		List<Category> childCategories = CategoryHelper.getInstance().findAllChildCategories(categoryId);
 		Category category = CategoryHelper.getInstance().getCategoryById(categoryId);
 
-		Fragment fragment;
-
 		if (childCategories.isEmpty()) {
 			this.categoryId = categoryId;
-			fragment = ItemListFragment.newInstance(categoryId);
-			pushFragment(fragment, categoryId, category.label);
+			pushFragment(ItemListFragment.newInstance(categoryId), categoryId, category.label);
 		} else {
 			this.categoryId = null;
 			pushFragment(CategoryListFragment.newInstance(categoryId), categoryId, category.label);

@@ -142,8 +142,7 @@ public class ItemHelper extends DbHelper< String, Item > {
 		
 		buildSubqueriesForOptions(categoryId, optionsByAttributes, where);
 		
-		Class< Item > classType = Item.class;
-		final List< Item > items = new StringQuery< Item >(classType, fixSubqueryWithIn(where)).queryList();
+		final List< Item > items = new StringQuery< Item >(Item.class, fixSubqueryWithIn(where)).queryList();
 		
 		for (Item item : items) {
 			updateInCache(item.sku, item);

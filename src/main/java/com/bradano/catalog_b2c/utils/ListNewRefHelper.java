@@ -29,7 +29,7 @@ public class ListNewRefHelper {
 	private List< ListNewRef > _cache;
 	
 	public boolean hasRandomisedList() {
-		return (_cache != null ? true : false);
+		return _cache != null;
 	}
 	
 	public List< ListNewRef > getRandomisedList() {

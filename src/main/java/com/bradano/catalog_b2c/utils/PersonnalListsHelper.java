@@ -11,9 +11,7 @@ public class PersonnalListsHelper {
 
 	public static List< com.bridanix.catalog.common.List > getAllLists() {
 
-		Select select = new Select();
-
-		return select.from(com.bridanix.catalog.common.List.class).queryList();
+		return new Select().from(com.bridanix.catalog.common.List.class).queryList();
 	}
 	
 	public static com.bridanix.catalog.common.List getListById( long id ) {

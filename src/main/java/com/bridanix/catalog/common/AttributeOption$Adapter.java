@@ -205,7 +205,7 @@ public final class AttributeOption$Adapter
   {
     // %1s takes the Attribute table name. NO ACTION means deleting an Attribute leaves its options
     // pointing at a missing code.
-    return String.format("CREATE TABLE IF NOT EXISTS `AttributeOption`(`id` TEXT, `label` TEXT, `image` TEXT, `position` INTEGER,  `parent` TEXT, PRIMARY KEY(`id`), FOREIGN KEY(`parent`) REFERENCES `%1s` (`code`) ON UPDATE NO ACTION ON DELETE NO ACTION );", new Object[] { FlowManager.getTableName(Attribute.class) });
+    return String.format("CREATE TABLE IF NOT EXISTS `AttributeOption`(`id` TEXT, `label` TEXT, `image` TEXT, `position` INTEGER,  `parent` TEXT, PRIMARY KEY(`id`), FOREIGN KEY(`parent`) REFERENCES `%1s` (`code`) ON UPDATE NO ACTION ON DELETE NO ACTION );", FlowManager.getTableName(Attribute.class));
   }
   
   public String getTableName()

@@ -188,7 +188,7 @@ public final class CategoriesItems$Adapter
   {
     // The three %1s placeholders take, in order, the Category, Item and Category table names. NO
     // ACTION keys never cascade deletes to these rows.
-    return String.format("CREATE TABLE IF NOT EXISTS `CategoriesItems`(`id` INTEGER,  `category` INTEGER,  `item` TEXT,  `position` INTEGER, PRIMARY KEY(`id`), FOREIGN KEY(`category`) REFERENCES `%1s` (`id`) ON UPDATE NO ACTION ON DELETE NO ACTION , FOREIGN KEY(`item`) REFERENCES `%1s` (`sku`) ON UPDATE NO ACTION ON DELETE NO ACTION , FOREIGN KEY(`position`) REFERENCES `%1s` (`id`) ON UPDATE NO ACTION ON DELETE NO ACTION );", new Object[] { FlowManager.getTableName(Category.class), FlowManager.getTableName(Item.class), FlowManager.getTableName(Category.class) });
+    return String.format("CREATE TABLE IF NOT EXISTS `CategoriesItems`(`id` INTEGER,  `category` INTEGER,  `item` TEXT,  `position` INTEGER, PRIMARY KEY(`id`), FOREIGN KEY(`category`) REFERENCES `%1s` (`id`) ON UPDATE NO ACTION ON DELETE NO ACTION , FOREIGN KEY(`item`) REFERENCES `%1s` (`sku`) ON UPDATE NO ACTION ON DELETE NO ACTION , FOREIGN KEY(`position`) REFERENCES `%1s` (`id`) ON UPDATE NO ACTION ON DELETE NO ACTION );", FlowManager.getTableName(Category.class), FlowManager.getTableName(Item.class), FlowManager.getTableName(Category.class));
   }
   
   public String getTableName()

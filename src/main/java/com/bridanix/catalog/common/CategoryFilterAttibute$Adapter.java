@@ -32,8 +32,7 @@ public final class CategoryFilterAttibute$Adapter extends ModelAdapter<CategoryF
     
     @Override
     public final CategoryFilterAttibute newInstance() {
-        CategoryFilterAttibute categoryFilterAttibute = new CategoryFilterAttibute();
-        return categoryFilterAttibute;
+        return new CategoryFilterAttibute();
     }
     
     @Override

@@ -32,8 +32,7 @@ public final class Document$Adapter extends ModelAdapter<Document> {
     
     @Override
     public final Document newInstance() {
-        Document document = new Document();
-        return document;
+        return new Document();
     }
     
     @Override

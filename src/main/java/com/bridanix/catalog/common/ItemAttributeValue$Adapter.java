@@ -32,8 +32,7 @@ public final class ItemAttributeValue$Adapter extends ModelAdapter<ItemAttribute
     
     @Override
     public final ItemAttributeValue newInstance() {
-        ItemAttributeValue itemAttributeValue = new ItemAttributeValue();
-        return itemAttributeValue;
+        return new ItemAttributeValue();
     }
     
     @Override

@@ -37,8 +37,7 @@ public class ListItem extends BaseModel {
 	 * underscore is returned whole.
 	 */
 	public String getExportRef() {
-		String ref = item.ref;
-		String parts[] = ref.split("_");
+		String parts[] = item.ref.split("_");
 		
 		return parts[parts.length - 1];
 	}

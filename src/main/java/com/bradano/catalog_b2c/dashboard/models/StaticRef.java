@@ -14,8 +14,7 @@ public enum StaticRef {
         }
 
         public String getUrl() {
-            final String url = "https://www.brand.example/store-locator-B2C";
-            return url;
+            return "https://www.brand.example/store-locator-B2C";
         }
     },
     DESKTOP {
@@ -24,8 +23,7 @@ public enum StaticRef {
         }
 
         public String getUrl() {
-            final String url = "https://www.brand.example/mon-projet/je-minspire";
-            return url;
+            return "https://www.brand.example/mon-projet/je-minspire";
         }
     };
 

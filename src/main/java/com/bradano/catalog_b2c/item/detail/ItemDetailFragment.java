@@ -123,8 +123,7 @@ public class ItemDetailFragment extends Fragment {
           ItemDetailFragment.class.getSimpleName() + " must be called with " + IN_ITEM_ID);
     }
 
-    Item sItem = ItemHelper.getInstance().getItemById(getArguments().getString(IN_ITEM_ID));
-    applyItem(sItem);
+    applyItem(ItemHelper.getInstance().getItemById(getArguments().getString(IN_ITEM_ID)));
   }
 
   /**
@@ -191,8 +190,7 @@ public class ItemDetailFragment extends Fragment {
           if (expandableItemCount == 0) {
             // The same file name is reused, so each share overwrites the previous screenshot.
             File output = new File(FileUtils.getOutputFolder(getContext()), "share.jpg");
-            boolean res = ScreenshotHelper.takeScrollViewScreenshot(scrollView, output);
-            if (res) {
+            if (ScreenshotHelper.takeScrollViewScreenshot(scrollView, output)) {
               Intent shareIntent = new Intent();
               shareIntent.setAction(Intent.ACTION_SEND);
               shareIntent.setType("*/*");

@@ -55,8 +55,7 @@ public class ItemAdapter extends AbstractItemAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The footer position has no item, so it is skipped.
         if(position<items.size()){
-            ItemAdapterHelper.ItemViewHolder itemViewHolder = (ItemAdapterHelper.ItemViewHolder)holder;
-            bindItem(itemViewHolder, items.get(position), position);
+            bindItem((ItemAdapterHelper.ItemViewHolder) holder, items.get(position), position);
         }
     }
 

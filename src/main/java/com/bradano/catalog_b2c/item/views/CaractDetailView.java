@@ -121,8 +121,7 @@ public class CaractDetailView extends LinearLayout {
      */
     public void expand(Animator.AnimatorListener animatorListener) {
         if(content.getVisibility()==GONE){
-            AnimationHelper animationHelper = new AnimationHelper(animatorListener);
-            animationHelper.expand(content, this);
+            new AnimationHelper(animatorListener).expand(content, this);
         }else {
             animatorListener.onAnimationEnd(null);
         }

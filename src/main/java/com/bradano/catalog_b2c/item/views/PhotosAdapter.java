@@ -60,8 +60,7 @@ public class PhotosAdapter extends PagerAdapter {
 
         PhotoHolder holder = new PhotoHolder(layout);
         // Entries are Integers, and the placeholder entry is a drawable resource id.
-        int index = photos.get(position);
-        ImageUtils.loadImageWithZoomHandling(holder.photo, index, ref, holder);
+        ImageUtils.loadImageWithZoomHandling(holder.photo, photos.get(position), ref, holder);
 
         container.addView(holder.itemView);
         return holder;

@@ -61,8 +61,7 @@ public class EcatWriter extends AbstractWriter<List>
     @Override
     protected void internalExportData(List data)
     {
-        Date currentDate = new Date();
-        String date = currentDate.toString();
+        String date = new Date().toString();
 
         // création du root
         root = new Element("list");

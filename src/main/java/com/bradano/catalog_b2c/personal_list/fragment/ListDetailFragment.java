@@ -140,12 +140,6 @@ public class ListDetailFragment extends Fragment {
     }
 
     private void refreshPrice() {
-        float price = 0;
-
-        for (ListItem item : listItems) {
-            price += item.item.price * item.count;
-        }
-
         totalValue.setText(NumberUtils.getInstance().getFormattedPriceSmall(ListItemHelper.getInstance().getTotalTaxIncluded(list), true, false));
     }
 
@@ -240,8 +234,7 @@ public class ListDetailFragment extends Fragment {
     }
 
     private boolean hasPermission(String permission) {
-        int res = ContextCompat.checkSelfPermission(getActivity(), permission);
-        return (res == PackageManager.PERMISSION_GRANTED);
+        return ContextCompat.checkSelfPermission(getActivity(), permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     private void requestPermission(String[] permissions) {
@@ -348,7 +341,7 @@ public class ListDetailFragment extends Fragment {
                     // otherwise getUriForFile throws and the catch below only logs it.
                     urls.add(FileProvider.getUriForFile(getContext(), "com.bridanix.catalogue.b2c.provider", writer.getFile()));
 
-                    Log.d("File", "" + urls.get(urls.size() - 1).toString());
+                    Log.d("File", urls.get(urls.size() - 1).toString());
                 }
             }
 

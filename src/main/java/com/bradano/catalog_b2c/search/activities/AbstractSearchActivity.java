@@ -74,8 +74,7 @@ public abstract class AbstractSearchActivity extends BaseActivity implements ISe
             // Handle refresh action bar (with show/hide...)
             int itemId = item.getItemId();
             if (itemId == R.id.action_barcode) {
-                Intent main = new Intent(this, BarcodeScanActivity.class);
-                startActivityForResult(main, REQUEST_CODE_SCAN_BARCODE);
+                startActivityForResult(new Intent(this, BarcodeScanActivity.class), REQUEST_CODE_SCAN_BARCODE);
 
                 return true;
             } else if (itemId == R.id.action_search) {
@@ -102,8 +101,7 @@ public abstract class AbstractSearchActivity extends BaseActivity implements ISe
 				final Item productItem = ItemHelper.getInstance().getItemByEAN(ean);
 
 				if (productItem != null) {
-					final Intent detailIntent = ItemDetailActivity.createIntent(this, productItem);
-					startActivity(detailIntent);
+					startActivity(ItemDetailActivity.createIntent(this, productItem));
 				} else {
 					new MaterialDialog.Builder(this).title(R.string.invalid_ean_product_title).content(R.string.invalid_ean_product_content).positiveText(android.R.string.ok).build().show();
 				}

@@ -51,7 +51,6 @@ public class SearchResultActivity extends AbstractSearchActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_search_results);
     ButterKnife.bind(this);
-    // Clear any title so the search string does not show as the default title.
     setTitle("");   // Avoid to have the search string as default title
 
     // Build the list only on first creation; after a recreate the fragment manager restores the

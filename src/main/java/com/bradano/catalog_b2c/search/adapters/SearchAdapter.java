@@ -54,9 +54,7 @@ public class SearchAdapter extends RecyclerView.Adapter<BindableViewHolder> {
   @Override
   public void onBindViewHolder(BindableViewHolder holder, int position) {
 
-    SearchResultRow _item = getSearchResultRow(position);
-
-    holder.onBindViewHolder(_item);
+    holder.onBindViewHolder(getSearchResultRow(position));
   }
 
   @Override

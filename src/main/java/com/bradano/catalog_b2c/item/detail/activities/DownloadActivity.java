@@ -256,9 +256,8 @@ public class DownloadActivity extends AppCompatActivity {
     private void openFile() {
         File file = getOutputFile(this);
 
-        MimeTypeMap mtmap = MimeTypeMap.getSingleton();
-        // The MIME type comes from the file's extension.
-        String mtype = mtmap.getMimeTypeFromExtension(getOutputFileExtension(file.getAbsolutePath()));
+                // The MIME type comes from the file's extension.
+        String mtype = MimeTypeMap.getSingleton().getMimeTypeFromExtension(getOutputFileExtension(file.getAbsolutePath()));
 
         Intent i = new Intent(Intent.ACTION_VIEW);
         i.setDataAndType(FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".provider", file), mtype);
