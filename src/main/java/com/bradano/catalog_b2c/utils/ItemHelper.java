@@ -357,7 +357,7 @@ public class ItemHelper extends DbHelper< String, Item > {
 	 * Returns the resource ids of the item's pictures, else its thumbnail alone. An unknown item
 	 * gives an empty list.
 	 */
-	public List<Integer> getItemPictureNames(Context context, String itemId) {
+	public List<Integer> getItemPictureResIds(Context context, String itemId) {
 		final List<Integer> result = new ArrayList<Integer>();
 	
 		final Item item = ItemHelper.getInstance().getItemById(itemId);

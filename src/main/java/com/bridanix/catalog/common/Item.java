@@ -170,13 +170,13 @@ public class Item extends BaseModel{
         // A null query throws here.
         query = query.trim();
         checkIndexes(query);
-        String string = getFieldMatchedBy(query);
-        if (string != null) {
+        String matchedField = getFieldMatchedBy(query);
+        if (matchedField != null) {
             // At least one more character must follow the query. With "wall": "wall socket" gives
             // "wall socket", "wall of box" gives "wall of box" (a 1-3 letter word pulls in the
             // next one), and "walls" gives "walls". Only lowercase letters and hyphens extend the
             // match.
-            Matcher matcher = Pattern.compile("(" + Pattern.quote(query) + "(?:\\s(?:[a-z\\-]{4,}|[a-z\\-]{1,3}\\s[a-z\\-]+)|[a-z\\-]+))").matcher(string);
+            Matcher matcher = Pattern.compile("(" + Pattern.quote(query) + "(?:\\s(?:[a-z\\-]{4,}|[a-z\\-]{1,3}\\s[a-z\\-]+)|[a-z\\-]+))").matcher(matchedField);
             if (matcher.find()) {
                 return matcher.group();
             }

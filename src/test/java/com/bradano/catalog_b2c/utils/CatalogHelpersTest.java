@@ -111,7 +111,7 @@ public class CatalogHelpersTest {
         List<ItemPicture> pictures = ItemHelper.getInstance().findAllItemPictures("ONV400BL");
         assertEquals(2, pictures.size());
         assertEquals("ONV400BL", pictures.get(0).item.sku);
-        List<Integer> resIds = ItemHelper.getInstance().getItemPictureNames(app, "ONV400BL");
+        List<Integer> resIds = ItemHelper.getInstance().getItemPictureResIds(app, "ONV400BL");
         assertTrue(resIds.contains(app.getResources().getIdentifier("photo_variateur_profil", "drawable", app.getPackageName())));
         assertNotEquals(R.drawable.visuel_manquant, (int) resIds.get(0));
 

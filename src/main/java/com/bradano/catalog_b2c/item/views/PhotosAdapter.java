@@ -30,7 +30,7 @@ public class PhotosAdapter extends PagerAdapter {
 
     public PhotosAdapter(Context context, Item item, String ref) {
         this.ref = ref;
-        photos = ItemHelper.getInstance().getItemPictureNames(context, item.sku);
+        photos = ItemHelper.getInstance().getItemPictureResIds(context, item.sku);
         // An item with no pictures still gets one page showing the placeholder, so the pager shows
         // at least one page.
         if(photos.isEmpty())

@@ -40,26 +40,26 @@ public class CellInfoWorkBookController {
      * Copies a style into a new style owned by this workbook, so the copy can change without
      * touching the source.
      */
-    public HSSFCellStyle cloneFrom(HSSFCellStyle sstyle) {
+    public HSSFCellStyle cloneFrom(HSSFCellStyle sourceStyle) {
         HSSFCellStyle style = _work_book.createCellStyle();
-        style.cloneStyleFrom(sstyle);
+        style.cloneStyleFrom(sourceStyle);
         return style;
     }
 
     private Font getFontFromFontType(FontType fontType, IndexedColors fontColor) {
-        HashMap<IndexedColors, Font> ifonts = _sfont_cache.get(fontType);
-        if (ifonts == null) {
-            ifonts = new HashMap<IndexedColors, Font>();
-            _sfont_cache.put(fontType, ifonts);
+        HashMap<IndexedColors, Font> fontsByColor = _sfont_cache.get(fontType);
+        if (fontsByColor == null) {
+            fontsByColor = new HashMap<IndexedColors, Font>();
+            _sfont_cache.put(fontType, fontsByColor);
         }
-        return getFontFrom(ifonts, fontType, fontColor);
+        return getFontFrom(fontsByColor, fontType, fontColor);
     }
 
-    private Font getFontFrom(HashMap<IndexedColors, Font> ifonts, FontType fontType, IndexedColors fontColor) {
-        Font font = ifonts.get(fontColor);
+    private Font getFontFrom(HashMap<IndexedColors, Font> fontsByColor, FontType fontType, IndexedColors fontColor) {
+        Font font = fontsByColor.get(fontColor);
         if (font == null) {
             font = createFont(fontType, fontColor);
-            ifonts.put(fontColor, font);
+            fontsByColor.put(fontColor, font);
         }
         return font;
     }
