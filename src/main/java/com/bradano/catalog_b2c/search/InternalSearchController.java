@@ -87,8 +87,7 @@ public class InternalSearchController {
         results.addAll(results_auto_complete);
 
         /* Post Results to Sticky, only if this is still the latest search */
-        InternalSearchId current_search_id = _current_search_id;
-        if (current_search_id != null && current_search_id == search_id) {
+        if (_current_search_id == search_id) {
             EventBus.getDefault().postSticky(new SearchResult(event.caller, event.string_to_search, results));
         }
     }

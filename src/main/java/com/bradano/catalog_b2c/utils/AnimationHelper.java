@@ -52,23 +52,15 @@ public class AnimationHelper
         // The view is made visible before measuring and animating. The first animation frame then
         // sets its height to 0 before it grows.
         v.setVisibility(View.VISIBLE);
-        int widthSpec = 0;
         // Height is measured UNSPECIFIED, so the view reports its full content height. That height
         // is where the animation ends.
         int heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
 
-        if (parent != null)
-        {
-            // Width is the parent's inner width, without its padding, so wrapped content measures
-            // at the height it will have on screen.
-            widthSpec = View.MeasureSpec.makeMeasureSpec(parent.getMeasuredWidth() - parent.getPaddingLeft() - parent.getPaddingRight(), View.MeasureSpec.EXACTLY);
-        }
-        else
-        {
-            // Without a given parent, the view's own parent gives the width, as for match_parent.
-            final ViewGroup viewParent = (ViewGroup) v.getParent();
-            widthSpec = View.MeasureSpec.makeMeasureSpec(viewParent.getMeasuredWidth() - viewParent.getPaddingLeft() - viewParent.getPaddingRight(), View.MeasureSpec.EXACTLY);
-        }
+        // Width is the inner width, without padding, of the given parent, else of the view's own
+        // parent (as for match_parent), so wrapped content measures at the height it will have on
+        // screen.
+        final ViewGroup widthParent = parent != null ? parent : (ViewGroup) v.getParent();
+        int widthSpec = View.MeasureSpec.makeMeasureSpec(widthParent.getMeasuredWidth() - widthParent.getPaddingLeft() - widthParent.getPaddingRight(), View.MeasureSpec.EXACTLY);
         v.measure(widthSpec, heightSpec);
 
         // Animates height from 0 to the measured height. The layout params keep that fixed pixel
