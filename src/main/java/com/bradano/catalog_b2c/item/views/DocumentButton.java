@@ -70,7 +70,7 @@ public class DocumentButton extends RelativeLayout {
                             try {
                                 getContext().startActivity(openFileIntent);
                             } catch (ActivityNotFoundException e) {
-                                Toast.makeText(getContext(), "No handler for this type of file.", Toast.LENGTH_LONG).show();
+                                Toast.makeText(getContext(), R.string.no_file_handler, Toast.LENGTH_LONG).show();
                             }
                         }
                     }

@@ -52,7 +52,7 @@ public class VideoView extends RelativeLayout {
                 try {
                     getContext().startActivity(browserIntent);
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(getContext(), "No handler for this type of file.", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getContext(), R.string.no_file_handler, Toast.LENGTH_LONG).show();
                 }
             }
         }

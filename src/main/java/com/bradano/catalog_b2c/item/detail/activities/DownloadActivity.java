@@ -256,7 +256,7 @@ public class DownloadActivity extends AppCompatActivity {
     private void openFile() {
         File file = getOutputFile(this);
 
-                // The MIME type comes from the file's extension.
+        // The MIME type comes from the file's extension.
         String mtype = MimeTypeMap.getSingleton().getMimeTypeFromExtension(getOutputFileExtension(file.getAbsolutePath()));
 
         Intent i = new Intent(Intent.ACTION_VIEW);
@@ -265,7 +265,7 @@ public class DownloadActivity extends AppCompatActivity {
         try {
             startActivity(i);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(this, "No handler for this type of file.", Toast.LENGTH_LONG).show();
+            Toast.makeText(this, R.string.no_file_handler, Toast.LENGTH_LONG).show();
         } catch (Exception e) {
             Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
         } finally {
