@@ -74,7 +74,7 @@ public class ItemDetailActivity extends AbstractSearchActivity {
             } else {
                 // A missing extra means the activity was started without createIntent, so it fails
                 // immediately instead of showing an empty screen.
-                throw new RuntimeException(new RuntimeException("CatalogExplorerActivity must be called with parameters use createIntent for safe calls"));
+                throw new RuntimeException(new RuntimeException("ItemDetailActivity must be called with parameters use createIntent for safe calls"));
             }
         } else {
             item = ItemHelper.getInstance().getItemById(getIntent().getStringExtra(IN_ITEM_ID));
